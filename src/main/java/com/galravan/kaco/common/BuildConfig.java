@@ -1,0 +1,14 @@
+package com.galravan.kaco.common;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.galravan.kaco.common";
+  public static final String BUILD_TYPE = "release";
+  public static final String SERVICE_BASE_URL_PRODUCT = "https://api.live-service.example/";
+  public static final String IMAGE_SERVER_URL = "https://cdn.image-service.example/";
+  public static final String RONGYUN_APP_KEY_TEST = "YOUR_RONGYUN_APP_KEY_TEST";
+  public static final String RONGYUN_APP_KEY_PRODUCT = "YOUR_RONGYUN_APP_KEY_PRODUCT";
+  public static final Integer BUILD_NUMBER = 1;
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

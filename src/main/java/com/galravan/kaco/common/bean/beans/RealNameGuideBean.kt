@@ -1,0 +1,7 @@
+package com.galravan.kaco.common.bean.beans
+
+/**
+ * A single flag wrapper, where guide stays false unless it is set.
+ */
+data class RealNameGuideBean(var guide: Boolean=false) {
+}

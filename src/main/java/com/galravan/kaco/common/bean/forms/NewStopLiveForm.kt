@@ -1,0 +1,8 @@
+package com.galravan.kaco.common.bean.forms
+
+/**
+ * programId must be supplied and is non-null; the other fields come from SessionForm.
+ */
+class NewStopLiveForm(
+    var programId: Long
+) : SessionForm()

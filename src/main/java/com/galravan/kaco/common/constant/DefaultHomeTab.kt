@@ -1,0 +1,6 @@
+package com.galravan.kaco.common.constant
+
+object DefaultHomeTab {
+    const val Social = "Social"
+    const val Live = "Live"
+}

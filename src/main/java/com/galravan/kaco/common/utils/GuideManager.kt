@@ -1,0 +1,23 @@
+package com.galravan.kaco.common.utils
+
+import android.app.Activity
+import com.galravan.kaco.common.R
+import me.toptas.fancyshowcase.FancyShowCaseView
+
+object GuideManager {
+    /**
+     * color is a color resource id. resId is a layout passed to d(...).
+     */
+    fun showGuide(act:Activity, resId: Int, id:String, color:Int = R.color.percent50translucentBlack){
+        FancyShowCaseView.a(act)
+            .g(false)
+            .a(color)
+            .c(true)
+            .d(resId,null)
+            .h(id)
+            .f(null)
+            .e(null)
+            .b()
+            .C()
+    }
+}

@@ -1,0 +1,202 @@
+package com.galravan.kaco.common.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.galravan.kaco.common.R;
+import com.luck.picture.lib.b;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every picker here reports back under the single request code REQUEST_SELECT_IMAGE, so callers
+ * cannot tell the pickers apart by request code alone.
+ */
+public final class PhotoPickerUtils {
+
+    // 选择器的请求码
+    public static final int REQUEST_SELECT_IMAGE = 188;
+
+    /**
+     * 预览媒体
+     *
+     * @param selectedList    媒体列表
+     * @param previewPosition 预览的位置
+     */
+    public static void PreviewMedia(Activity activity, int previewPosition, List<LocalMedia> selectedList) {
+        // 预览
+        LocalMedia media = selectedList.get(previewPosition);
+        // previewPosition must be a valid index into selectedList, or the get above throws. A type
+        // other than 1, 2 or 3 opens nothing.
+        int mediaType = com.luck.picture.lib.config.a.p(media.f());
+        switch (mediaType) {
+            case 1:
+                // 看大图
+                b.a(activity)
+                        .n(R.style.picture_me_style_multi)
+                        .r(previewPosition, selectedList);
+                break;
+            case 2:
+                b.a(activity).e(media);
+                break;
+            case 3:
+                b.a(activity).c(media.e());
+                break;
+        }
+    }
+
+    /**
+     * Yields one path per returned item, in the same order, and an empty list when no items come
+     * back. a() wins when both h() and i() are true; e() is the fallback.
+     */
+    public static ArrayList<String> getSelectedList(Intent data) {
+        List<LocalMedia> localMedia = b.h(data);
+        ArrayList<String> selectedList = new ArrayList<>();
+        for (LocalMedia media : localMedia) {
+            selectedList.add(media.h() ? media.a() : media.i() ? media.b() : media.e());
+        }
+        return selectedList;
+    }
+
+    /**
+     * 打开图片选择器，单选不裁剪的图片
+     */
+    public static void pickerSingleNoCropMode(Context context) {
+        // A context that is not an Activity, such as the application context, returns without
+        // opening anything.
+        if (context instanceof Activity) {
+            com.luck.picture.lib.a model = b.a((Activity) context)
+                    .k(com.luck.picture.lib.config.a.n());
+            model.y(1);
+            model.d(false);
+            model.h(true);
+            model.A(false);
+            model.v(false);
+            model.D(1, 1);
+            model.k(true);
+            model.b(true);
+            model.e(REQUEST_SELECT_IMAGE);
+        }
+    }
+
+    /**
+     * 打开图片选择器，单选头像模式
+     */
+    public static void pickerAvatarMode(Context context) {
+        if (context instanceof Activity) {
+            com.luck.picture.lib.a model = b.a((Activity) context)
+                    .k(com.luck.picture.lib.config.a.n());
+            model.y(1);
+            // This argument is the only difference from pickerSingleNoCropMode.
+            model.d(true);
+            model.h(true);
+            model.A(false);
+            model.v(false);
+            model.D(1, 1);
+            model.k(true);
+            model.b(true);
+            model.e(REQUEST_SELECT_IMAGE);
+        }
+    }
+
+    /**
+     * @param delegate    activity or fragment
+     * @param maxNum      最大可选数量
+     * @param isOpenCamera 可不可以拍照
+     */
+    public static void pickerMultiMode(Object delegate, int maxNum, boolean isOpenCamera) {
+        // Only an Activity or an androidx Fragment is accepted; any other delegate, including
+        // null, is ignored.
+        b uxCarmera = null;
+        if (delegate instanceof Activity) {
+            uxCarmera = b.a((Activity) delegate);
+        } else if (delegate instanceof Fragment) {
+            uxCarmera = b.b((Fragment) delegate);
+        }
+        if (uxCarmera == null) {
+            return;
+        }
+        com.luck.picture.lib.a model = uxCarmera
+                .k(com.luck.picture.lib.config.a.n());
+        model.j(4);
+        model.o(maxNum); // 最大图片选择数量
+        model.D(3, 4);
+        model.d(true);
+        model.h(true);
+        model.A(false);
+        model.v(false);
+        model.y(2);
+        model.k(isOpenCamera);
+        model.b(true);
+        model.e(REQUEST_SELECT_IMAGE);
+    }
+
+    /**
+     * @param delegate     activity or fragment
+     * @param maxNum       最大可选数量
+     * @param selectedList 已经选中的列表
+     * @param isOpenCamera 可不可以拍照
+     */
+    public static void pickerMultiMode(Object delegate, int maxNum, List<LocalMedia> selectedList, boolean isOpenCamera) {
+        b uxCarmera = null;
+        if (delegate instanceof Activity) {
+            uxCarmera = b.a((Activity) delegate);
+        } else if (delegate instanceof Fragment) {
+            uxCarmera = b.b((Fragment) delegate);
+        }
+        if (uxCarmera == null) {
+            return;
+        }
+        com.luck.picture.lib.a model = uxCarmera
+                .k(com.luck.picture.lib.config.a.n());
+        model.j(4);
+        model.o(maxNum); // 最大图片选择数量
+        model.D(3, 4);
+        model.y(2);
+        model.k(isOpenCamera);
+        model.d(true);
+        model.h(true);
+        model.A(false);
+        // Besides this call, this overload differs from the three-argument one only in never
+        // calling v.
+        model.x(selectedList);
+        model.b(true);
+        model.e(REQUEST_SELECT_IMAGE);
+    }
+
+    /**
+     * 打开图片选择器，单选视频
+     */
+    public static void pickerVideoMode(Context context) {
+        if (context instanceof Activity) {
+            com.luck.picture.lib.a model = b.a((Activity) context)
+                    .k(com.luck.picture.lib.config.a.o());
+            model.y(1);
+            model.u(true);
+            model.k(false);
+            model.e(REQUEST_SELECT_IMAGE);
+        }
+    }
+
+    /**
+     * @param delegate activity or fragment
+     */
+    public static void startCaptureImage(Object delegate) {
+        b uxCarmera = null;
+        if (delegate instanceof Activity) {
+            uxCarmera = b.a((Activity) delegate);
+        } else if (delegate instanceof Fragment) {
+            uxCarmera = b.b((Fragment) delegate);
+        }
+        if (uxCarmera == null) {
+            return;
+        }
+        uxCarmera.j(com.luck.picture.lib.config.a.n())
+                .e(REQUEST_SELECT_IMAGE);
+    }
+}

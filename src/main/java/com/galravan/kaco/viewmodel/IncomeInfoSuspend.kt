@@ -1,0 +1,8 @@
+package com.galravan.kaco.viewmodel
+
+/**
+ * Fits any suspend (Any?) -> Unit parameter; callers may pass null.
+ */
+private class IncomeInfoSuspend : suspend (Any?) -> Unit {
+  override suspend operator fun invoke(value: Any?) {}
+}

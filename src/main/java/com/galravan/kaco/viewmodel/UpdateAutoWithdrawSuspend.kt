@@ -1,0 +1,10 @@
+package com.galravan.kaco.viewmodel
+
+/**
+ * Fits any suspend (Any?) -> Unit parameter; callers may pass null.
+ */
+private class UpdateAutoWithdrawSuspend : suspend (Any?) -> Unit {
+  override suspend operator fun invoke(value: Any?) {
+
+  }
+}

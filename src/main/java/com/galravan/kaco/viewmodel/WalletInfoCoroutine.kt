@@ -1,0 +1,4 @@
+package com.galravan.kaco.viewmodel
+
+// No-op suspend block used by MineViewModel.getWalletInfo.
+internal val walletInfoCoroutine: suspend (Any?) -> Unit = {}
