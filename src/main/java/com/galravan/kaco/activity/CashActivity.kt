@@ -139,7 +139,7 @@ class CashActivity : BaseActivity(), TextWatcher {
         //选中的账户
         view_select_account.onClickNew {
             val builder = XPopup.Builder(this)
-            builder.e(false)
+            builder.enableDrag(false)
             val popupView: BasePopupView = SelectAccountDialog(this,
                 viewModel.cashInfo.value?.accountList,
                 object : SelectAccountDialog.OnAccountSelectedListener {

@@ -83,16 +83,16 @@ class EditGreetingActivity : BaseVMActivity<MineViewModel>() {
             }
             // Only the first selected item is used, matching the limit of one photo set in
             // initViews.
-            if (selectedMedia.firstOrNull()?.e() ?: "" != "") {
+            if (selectedMedia.firstOrNull()?.getPath() ?: "" != "") {
                 // When the item passes a.g, the greetPhoto received in the intent is sent again as
                 // is and no upload runs.
-                if (com.luck.picture.lib.config.a.g(selectedMedia.firstOrNull()?.e() ?: "")) {
+                if (com.luck.picture.lib.config.PictureMimeType.isHttp(selectedMedia.firstOrNull()?.getPath() ?: "")) {
                     mViewModel.updateGreetContent(
                         findViewById<EditText>(R.id.input_text).text.toString(),
                         greetPhoto
                     )
                 } else {
-                    uploadImages(listOf(selectedMedia.firstOrNull()?.e() ?: ""))
+                    uploadImages(listOf(selectedMedia.firstOrNull()?.getPath() ?: ""))
                 }
             } else {
                 mViewModel.updateGreetContent(
@@ -112,7 +112,7 @@ class EditGreetingActivity : BaseVMActivity<MineViewModel>() {
                     ImageActivity.start(
                         mContext,
                         position,
-                        ArrayList(selectedMedia.map { it.e() }),
+                        ArrayList(selectedMedia.map { it.getPath() }),
                         SessionUtils.getUserId(),
                         "edit",
                         "home"
@@ -186,7 +186,7 @@ class EditGreetingActivity : BaseVMActivity<MineViewModel>() {
         if (greetPhoto.isNotEmpty()) {
             selectedMedia.add(LocalMedia().apply {
                 // The prefilled item is built from the OSS URL of greetPhoto.
-                q(StringHelper.getOssImgUrl(greetPhoto))
+                setPath(StringHelper.getOssImgUrl(greetPhoto))
             })
             photoAdapter.setMediaList(selectedMedia)
             photoAdapter.notifyDataSetChanged()

@@ -189,8 +189,8 @@ class FeedBackActivity : BaseVMActivity<FeedbackViewModel>() {
                     // RxPermissions emits one Boolean for this single permission request. The
                     // follow-up calls run only when it is granted.
                     if (t as Boolean) {
-                        com.luck.picture.lib.k.e_2.e(this@FeedBackActivity)
-                        com.luck.picture.lib.k.e_2.f(this@FeedBackActivity)
+                        com.luck.picture.lib.tools.PictureFileUtils.deleteCacheDirFile(this@FeedBackActivity)
+                        com.luck.picture.lib.tools.PictureFileUtils.deleteAllCacheDirFile(this@FeedBackActivity)
                     }
                 }
 
@@ -240,7 +240,7 @@ class FeedBackActivity : BaseVMActivity<FeedbackViewModel>() {
         for (media in selectedMedia) {
             // When this check on the media passes, the original path is uploaded. Otherwise the
             // compressed copy is uploaded.
-            if (com.luck.picture.lib.config.a.f(media.f())) {
+            if (com.luck.picture.lib.config.PictureMimeType.isGif(media.getPictureType())) {
                 uploadPics.add(media.path)
             } else {
                 uploadPics.add(media.compressPath)

@@ -156,7 +156,7 @@ class MyWalletActivity : BaseActivity() {
             // Setting this list triggers the skuLiveData observer below, which calls create().
             billingClientLifecycle.skuLiveData.value = skuList
         }
-        lifecycle.a(billingClientLifecycle)
+        lifecycle.addObserver(billingClientLifecycle)
         billingClientLifecycle.skuLiveData.observe(this) {
             billingClientLifecycle.create()
         }
@@ -285,9 +285,9 @@ class MyWalletActivity : BaseActivity() {
             if(sku != null){
                 val branchEventBring = BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
                 branchEventBring.setCurrency(CurrencyType.getValue(sku.d()))
-                branchEventBring.j(purchase?.a())
+                branchEventBring.setTransactionID(purchase?.a())
                 // The value is divided by 1,000,000, so 4990000 becomes 4.99.
-                branchEventBring.i(sku.c().toDouble() / 1000000)
+                branchEventBring.setRevenue(sku.c().toDouble() / 1000000)
                 branchEventBring.logEvent(applicationContext)
             }
         }catch (e:Exception){

@@ -1,12 +1,12 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each invoke builds a new c0, so callers never share one.
+ * Each invoke builds a new MutableLiveData, so callers never share one.
  */
-private object BooleanLiveDataFactory2 : () -> c0<Boolean> {
-  override fun invoke(): c0<Boolean> {
-    return c0()
+private object BooleanLiveDataFactory2 : () -> MutableLiveData<Boolean> {
+  override fun invoke(): MutableLiveData<Boolean> {
+    return MutableLiveData()
   }
 }

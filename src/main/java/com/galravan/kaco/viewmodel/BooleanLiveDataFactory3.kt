@@ -1,13 +1,13 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each invoke builds a new c0, so callers never share one.
+ * Each invoke builds a new MutableLiveData, so callers never share one.
  */
-private object BooleanLiveDataFactory3 : () -> c0<Boolean> {
-  override fun invoke(): c0<Boolean> {
-    return c0()
+private object BooleanLiveDataFactory3 : () -> MutableLiveData<Boolean> {
+  override fun invoke(): MutableLiveData<Boolean> {
+    return MutableLiveData()
   }
 
 }

@@ -1,10 +1,10 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 
 /**
- * The same shape as FlagLiveDataFactory, but each object's c0<Boolean> results stay separate.
+ * The same shape as FlagLiveDataFactory, but each object's MutableLiveData<Boolean> results stay separate.
  */
-internal object `BooleanLiveDataFactory5` : Function0<c0<Boolean>> {
-    override fun invoke() = c0<Boolean>()
+internal object `BooleanLiveDataFactory5` : Function0<MutableLiveData<Boolean>> {
+    override fun invoke() = MutableLiveData<Boolean>()
 }

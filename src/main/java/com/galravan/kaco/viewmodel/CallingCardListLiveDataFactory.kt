@@ -1,14 +1,14 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.basic.RootListData
 import com.galravan.kaco.common.bean.beans.CallingCardItem
 
 /**
- * New c0 per invoke; the list type itself is non-null.
+ * New MutableLiveData per invoke; the list type itself is non-null.
  */
-private object CallingCardListLiveDataFactory : () -> c0<RootListData<CallingCardItem>> {
-  override fun invoke(): c0<RootListData<CallingCardItem>> {
-    return c0()
+private object CallingCardListLiveDataFactory : () -> MutableLiveData<RootListData<CallingCardItem>> {
+  override fun invoke(): MutableLiveData<RootListData<CallingCardItem>> {
+    return MutableLiveData()
   }
 }

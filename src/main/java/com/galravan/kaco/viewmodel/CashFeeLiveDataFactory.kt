@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.CashFee
 
 /**
- * Each invoke builds a new c0, so two calls never return one object.
+ * Each invoke builds a new MutableLiveData, so two calls never return one object.
  */
-internal object `CashFeeLiveDataFactory` : Function0<c0<CashFee>> {
-    override fun invoke() = c0<CashFee>()
+internal object `CashFeeLiveDataFactory` : Function0<MutableLiveData<CashFee>> {
+    override fun invoke() = MutableLiveData<CashFee>()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.CashInfo
 
 /**
- * As a Function0, this object can be passed wherever a () -> c0<CashInfo> is expected.
+ * As a Function0, this object can be passed wherever a () -> MutableLiveData<CashInfo> is expected.
  */
-internal object `CashInfoLiveDataFactory` : Function0<c0<CashInfo>> {
-    override fun invoke() = c0<CashInfo>()
+internal object `CashInfoLiveDataFactory` : Function0<MutableLiveData<CashInfo>> {
+    override fun invoke() = MutableLiveData<CashInfo>()
 }

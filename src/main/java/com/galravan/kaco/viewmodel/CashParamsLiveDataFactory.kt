@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.CashParams
 
 /**
- * No instance is cached; every invoke constructs a separate c0<CashParams>.
+ * No instance is cached; every invoke constructs a separate MutableLiveData<CashParams>.
  */
-internal object `CashParamsLiveDataFactory` : Function0<c0<CashParams>> {
-    override fun invoke() = c0<CashParams>()
+internal object `CashParamsLiveDataFactory` : Function0<MutableLiveData<CashParams>> {
+    override fun invoke() = MutableLiveData<CashParams>()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.ChatFee
 
 /**
- * A new c0<ChatFee> is created per invoke, never reused across callers.
+ * A new MutableLiveData<ChatFee> is created per invoke, never reused across callers.
  */
-internal object `ChatFeeLiveDataFactory` : Function0<c0<ChatFee>> {
-    override fun invoke() = c0<ChatFee>()
+internal object `ChatFeeLiveDataFactory` : Function0<MutableLiveData<ChatFee>> {
+    override fun invoke() = MutableLiveData<ChatFee>()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.GreetInfoBean
 
 /**
- * Every invoke returns a distinct c0<GreetInfoBean>; this object keeps no state.
+ * Every invoke returns a distinct MutableLiveData<GreetInfoBean>; this object keeps no state.
  */
-internal object `GreetInfoLiveDataFactory` : Function0<c0<GreetInfoBean>> {
-    override fun invoke() = c0<GreetInfoBean>()
+internal object `GreetInfoLiveDataFactory` : Function0<MutableLiveData<GreetInfoBean>> {
+    override fun invoke() = MutableLiveData<GreetInfoBean>()
 }

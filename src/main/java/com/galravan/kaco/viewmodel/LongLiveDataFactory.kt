@@ -1,10 +1,10 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 
 /**
- * The c0<Long> holds a boxed Long; each invoke makes a new one.
+ * The MutableLiveData<Long> holds a boxed Long; each invoke makes a new one.
  */
-internal object `LongLiveDataFactory` : Function0<c0<Long>> {
-    override fun invoke() = c0<Long>()
+internal object `LongLiveDataFactory` : Function0<MutableLiveData<Long>> {
+    override fun invoke() = MutableLiveData<Long>()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.PhotoInfo
 
 /**
- * A new c0<PhotoInfo> comes back per call, with nothing stored on the object.
+ * A new MutableLiveData<PhotoInfo> comes back per call, with nothing stored on the object.
  */
-internal object `PhotoInfoLiveDataFactory` : Function0<c0<PhotoInfo>> {
-    override fun invoke() = c0<PhotoInfo>()
+internal object `PhotoInfoLiveDataFactory` : Function0<MutableLiveData<PhotoInfo>> {
+    override fun invoke() = MutableLiveData<PhotoInfo>()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.PhotoUpdate
 
 /**
- * Each invoke creates a distinct c0<PhotoUpdate>, never a shared instance.
+ * Each invoke creates a distinct MutableLiveData<PhotoUpdate>, never a shared instance.
  */
-internal object `PhotoUpdateLiveDataFactory` : Function0<c0<PhotoUpdate>> {
-    override fun invoke() = c0<PhotoUpdate>()
+internal object `PhotoUpdateLiveDataFactory` : Function0<MutableLiveData<PhotoUpdate>> {
+    override fun invoke() = MutableLiveData<PhotoUpdate>()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.basic.ReactiveData
 
 /**
- * Each invoke wraps ReactiveData<Boolean> in a newly constructed c0.
+ * Each invoke wraps ReactiveData<Boolean> in a newly constructed MutableLiveData.
  */
-internal object `ReactiveBooleanLiveDataFactory` : Function0<c0<ReactiveData<Boolean>>> {
-    override fun invoke() = c0<ReactiveData<Boolean>>()
+internal object `ReactiveBooleanLiveDataFactory` : Function0<MutableLiveData<ReactiveData<Boolean>>> {
+    override fun invoke() = MutableLiveData<ReactiveData<Boolean>>()
 }

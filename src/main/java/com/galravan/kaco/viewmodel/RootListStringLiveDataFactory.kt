@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.basic.RootListData
 
 /**
- * Each call constructs its own c0 typed to RootListData<String>.
+ * Each call constructs its own MutableLiveData typed to RootListData<String>.
  */
-internal object `RootListStringLiveDataFactory` : Function0<c0<RootListData<String>>> {
-    override fun invoke() = c0<RootListData<String>>()
+internal object `RootListStringLiveDataFactory` : Function0<MutableLiveData<RootListData<String>>> {
+    override fun invoke() = MutableLiveData<RootListData<String>>()
 }

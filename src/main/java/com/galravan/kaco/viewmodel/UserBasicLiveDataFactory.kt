@@ -1,13 +1,13 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.UserBasic
 
 /**
- * Each invoke builds a new c0, so callers never share one.
+ * Each invoke builds a new MutableLiveData, so callers never share one.
  */
-private object UserBasicLiveDataFactory : () -> c0<UserBasic?> {
-  override fun invoke(): c0<UserBasic?> {
-    return c0()
+private object UserBasicLiveDataFactory : () -> MutableLiveData<UserBasic?> {
+  override fun invoke(): MutableLiveData<UserBasic?> {
+    return MutableLiveData()
   }
 }

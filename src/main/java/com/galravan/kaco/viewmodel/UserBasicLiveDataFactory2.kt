@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.UserBasic
 
 /**
- * Each call yields its own c0<UserBasic>; nothing is held between calls.
+ * Each call yields its own MutableLiveData<UserBasic>; nothing is held between calls.
  */
-internal object `UserBasicLiveDataFactory2` : Function0<c0<UserBasic>> {
-    override fun invoke() = c0<UserBasic>()
+internal object `UserBasicLiveDataFactory2` : Function0<MutableLiveData<UserBasic>> {
+    override fun invoke() = MutableLiveData<UserBasic>()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.UserLevelInfo
 
 /**
- * It holds no field, so repeated invoke calls give independent c0 instances.
+ * It holds no field, so repeated invoke calls give independent MutableLiveData instances.
  */
-internal object `UserLevelInfoLiveDataFactory` : Function0<c0<UserLevelInfo>> {
-    override fun invoke() = c0<UserLevelInfo>()
+internal object `UserLevelInfoLiveDataFactory` : Function0<MutableLiveData<UserLevelInfo>> {
+    override fun invoke() = MutableLiveData<UserLevelInfo>()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.beans.WalletInfo
 
 /**
- * No caching here, so every call creates a distinct c0<WalletInfo>.
+ * No caching here, so every call creates a distinct MutableLiveData<WalletInfo>.
  */
-internal object `WalletInfoLiveDataFactory` : Function0<c0<WalletInfo>> {
-    override fun invoke() = c0<WalletInfo>()
+internal object `WalletInfoLiveDataFactory` : Function0<MutableLiveData<WalletInfo>> {
+    override fun invoke() = MutableLiveData<WalletInfo>()
 }

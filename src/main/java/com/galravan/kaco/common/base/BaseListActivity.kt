@@ -62,7 +62,7 @@ abstract class BaseListActivity<VM : BaseViewModel, data> : BaseVMActivity<VM>()
         }
 
         mAdapter.run {
-            setUseEmpty(isUseEmptyView())
+            isUseEmpty = isUseEmptyView()
             // The listener below is only attached when load-more is enabled, so disabled lists
             // never request further pages.
             loadMoreModule.isEnableLoadMore = isLoadMoreEnable()
@@ -165,7 +165,7 @@ abstract class BaseListActivity<VM : BaseViewModel, data> : BaseVMActivity<VM>()
                 // The empty view is replaced before any rows are applied. Tapping the error view
                 // reloads from the first page through refreshData.
                 mAdapter.setEmptyView(
-                    MixedHelper.getErrorView(getMContext(), ivClickListener = object: View.OnClickListener {
+                    MixedHelper.getErrorView(getMContext(), onClick = object: View.OnClickListener {
                         override fun onClick(v: View?) {
                             refreshData()
                         }

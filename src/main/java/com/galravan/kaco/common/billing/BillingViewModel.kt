@@ -1,7 +1,7 @@
 package com.galravan.kaco.common.billing
 
 import android.util.Log
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.e_2
 import com.android.billingclient.api.j
@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 
 class BillingViewModel : BaseViewModel() {
     private val billingService by lazy { Requests.create(BillingService::class.java) }
-    val buyEvent by lazy { c0<e_2>() }
-    val rechargeCheckStatus by lazy { c0<Boolean>() }
-    val rechargeResult by lazy { c0<Boolean>() }
-    val quickInfoResult = c0<WalletInfo>()
-    val refreshBeans = c0<WalletInfo>()
+    val buyEvent by lazy { MutableLiveData<e_2>() }
+    val rechargeCheckStatus by lazy { MutableLiveData<Boolean>() }
+    val rechargeResult by lazy { MutableLiveData<Boolean>() }
+    val quickInfoResult = MutableLiveData<WalletInfo>()
+    val refreshBeans = MutableLiveData<WalletInfo>()
 
     fun buy(sku: String, token: String?) {
         val details = BillingClientLifecycle.skusWithSkuDetails?.get(sku)

@@ -3,7 +3,7 @@ package com.galravan.kaco.common.billing
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.d0
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import io.branch.referral.util.BRANCH_STANDARD_EVENT
 import io.branch.referral.util.CurrencyType
-import io.branch.referral.util.a
+import io.branch.referral.util.BranchEvent
 
 import kotlinx.android.synthetic.main.dialog_quick_recharge.*
 
@@ -45,14 +45,14 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
 
     override fun initViews() {
         billingClientLifecycle = BillingClientLifecycle.getInstance(requireActivity().application)
-        lifecycle.a(billingClientLifecycle)
+        lifecycle.addObserver(billingClientLifecycle)
         rv_list.layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         myWalletAdapter.setOnItemClickListener(this)
         rv_list.addItemDecoration(GridLayoutSpaceItemDecoration(dp2px(12)))
         rv_list.adapter = myWalletAdapter
 
         mViewModel.quickInfo()
-        mViewModel.quickInfoResult.observe(this, object : d0<WalletInfo> {
+        mViewModel.quickInfoResult.observe(this, object : Observer<WalletInfo> {
             override fun onChanged(it: WalletInfo) {
                 tv_wallet_num.text = it.beans.toString()
                 myWalletAdapter.setList(it.tplList)
@@ -68,7 +68,7 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
                 billingClientLifecycle.skuLiveData.value = ids
             }
         })
-        mViewModel.refreshBeans.observe(this, object : d0<WalletInfo> {
+        mViewModel.refreshBeans.observe(this, object : Observer<WalletInfo> {
             override fun onChanged(t: WalletInfo) {
                 tv_wallet_num.text = t.beans.toString()
             }
@@ -76,7 +76,7 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
 
         // Every id list posted here, including the one set from wallet info, calls create() on the
         // billing client.
-        billingClientLifecycle.skuLiveData.observe(this, object : d0<List<String>> {
+        billingClientLifecycle.skuLiveData.observe(this, object : Observer<List<String>> {
             override fun onChanged(ids: List<String>?) {
                 billingClientLifecycle.create()
             }
@@ -101,7 +101,7 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
     // Wires the purchase chain: item click, server check, buy, store billing flow, server recharge
     // with the first returned purchase, then logging and consuming that purchase.
     private fun rechargeByGoogle() {
-        mViewModel.rechargeCheckStatus.observe(this, object : d0<Boolean> {
+        mViewModel.rechargeCheckStatus.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
                     // The account id is null when no wallet info has loaded yet.
@@ -112,7 +112,7 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
             }
         })
 
-        mViewModel.rechargeResult.observe(this, object : d0<Boolean> {
+        mViewModel.rechargeResult.observe(this, object : Observer<Boolean> {
             // Runs on every posted value, true or not, so the event is logged and the purchase
             // consumed either way.
             override fun onChanged(t: Boolean?) {
@@ -121,12 +121,12 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
             }
         })
 
-        mViewModel.buyEvent.observe(this, object : d0<com.android.billingclient.api.e> {
+        mViewModel.buyEvent.observe(this, object : Observer<com.android.billingclient.api.e> {
             override fun onChanged(it: com.android.billingclient.api.e) {
                 billingClientLifecycle.launchBillingFlow(requireActivity(), it)
             }
         })
-        billingClientLifecycle.purchases.observe(this, object : d0<List<j>> {
+        billingClientLifecycle.purchases.observe(this, object : Observer<List<j>> {
             override fun onChanged(t: List<j>) {
                 // Only the first purchase is sent; it is kept so the recharge result observer can
                 // log and consume it.
@@ -137,7 +137,7 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
             }
         })
 
-        billingClientLifecycle.queryDetailComplete.observe(this, object : d0<Boolean> {
+        billingClientLifecycle.queryDetailComplete.observe(this, object : Observer<Boolean> {
             override fun onChanged(it: Boolean) {
                 if (it) {
                     myWalletAdapter.data.forEach { item ->
@@ -168,12 +168,12 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
 
     private fun statisticPurchaseEvent() {
         BillingClientLifecycle.skusWithSkuDetails.get(myWalletAdapter.data[currentPos].productId)?.let {
-            val purchaseEvent = a(BRANCH_STANDARD_EVENT.PURCHASE)
-            purchaseEvent.h(CurrencyType.getValue(it.d()))
-            purchaseEvent.j(currentPurchase?.a())
+            val purchaseEvent = BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
+            purchaseEvent.setCurrency(CurrencyType.getValue(it.d()))
+            purchaseEvent.setTransactionID(currentPurchase?.a())
             // Scaled down by a million, e.g. 1990000 becomes 1.99.
-            purchaseEvent.i(it.c().toDouble() / 1000000)
-            purchaseEvent.g(context)
+            purchaseEvent.setRevenue(it.c().toDouble() / 1000000)
+            purchaseEvent.logEvent(context)
         }
     }
 

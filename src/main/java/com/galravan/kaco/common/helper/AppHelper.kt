@@ -96,7 +96,7 @@ object AppHelper {
                 CommonInit.getInstance().app.packageName,
                 0
             )
-            versionName = pi.versionName
+            versionName = pi.versionName ?: ""
             if (TextUtils.isEmpty(versionName)) {
                 return ""
             }

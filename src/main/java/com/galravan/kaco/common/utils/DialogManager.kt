@@ -11,9 +11,9 @@ import com.galravan.kaco.common.fragment.ContentDialogFragment
 import com.galravan.kaco.common.init.CommonInit
 import com.galravan.kaco.common.ui.dialog.FirstRechargeDialog
 import com.galravan.kaco.common.ui.dialog.LimitDiscountDialog
-import com.lxj.xpopup.a
-import com.lxj.xpopup.c.c
-import com.lxj.xpopup.c.i
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnConfirmListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.core.BasePopupView
 
 /**
@@ -25,8 +25,8 @@ object DialogManager {
      * 退出提示
      */
     fun showExitEditPrompt(act:Activity){
-        a.a_2(act)
-            .a(act.getString(R.string.str_dialog_quite_edit_title),act.getString(R.string.str_dialog_quite_edit_content),null,null,object: c{
+        XPopup.Builder(act)
+            .asConfirm(act.getString(R.string.str_dialog_quite_edit_title),act.getString(R.string.str_dialog_quite_edit_content),null,null,object: OnConfirmListener{
                 override fun onConfirm() {
                     // Confirming closes the activity, so the unsaved edit is dropped.
                     act.finish()
@@ -39,10 +39,10 @@ object DialogManager {
      * 强制绑定手机号
      */
     fun showPhoneVerificationPrompt(act:Activity){
-        a.a_2(act)
-            .c(true)
-            .d(true)
-            .g(object:i(){
+        XPopup.Builder(act)
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
+            .setPopupCallback(object:SimpleCallback(){
                 override fun onDismiss(view: BasePopupView?) {
                     // Any dismissal also finishes the activity, so the screen cannot be used
                     // without binding. The isFinishing check skips a second finish() when the
@@ -50,7 +50,7 @@ object DialogManager {
                     if (!act.isFinishing) act.finish()
                 }
             })
-            .a(act.getString(R.string.str_dialog_phone_verification_title),act.getString(R.string.str_dialog_phone_verification_content),null,act.getString(R.string.str_bind),object:c{
+            .asConfirm(act.getString(R.string.str_dialog_phone_verification_title),act.getString(R.string.str_dialog_phone_verification_content),null,act.getString(R.string.str_bind),object:OnConfirmListener{
                 override fun onConfirm() {
                     ARouter.getInstance().build("/app/activity/BIND_PHONE_NUMBER_ACTIVITY").navigation()
                 }

@@ -9,15 +9,15 @@ object GuideManager {
      * color is a color resource id. resId is a layout passed to d(...).
      */
     fun showGuide(act:Activity, resId: Int, id:String, color:Int = R.color.percent50translucentBlack){
-        FancyShowCaseView.a(act)
-            .g(false)
-            .a(color)
-            .c(true)
-            .d(resId,null)
-            .h(id)
-            .f(null)
-            .e(null)
-            .b()
-            .C()
+        FancyShowCaseView.Builder(act)
+            .fitSystemWindows(false)
+            .backgroundColor(color)
+            .closeOnTouch(true)
+            .customView(resId,null)
+            .showOnce(id)
+            .enterAnimation(null)
+            .exitAnimation(null)
+            .build()
+            .show()
     }
 }

@@ -36,7 +36,7 @@ object NavigateUtils {
     ) {
         // Must be called while an activity is current, as !! throws otherwise. Only the exact
         // string "Video" asks for video permissions.
-        PhoneCallHelper.checkPermissions(  CommonInit.getInstance().currentActivity!!, isVideo = callType == "Video") { granted ->
+        PhoneCallHelper.checkPermissions(  CommonInit.getInstance().currentActivity!!, needVideo = callType == "Video") { granted ->
             if (granted) {
                 val bundle = Bundle()
                 bundle.putString("TYPE", type)
@@ -44,7 +44,7 @@ object NavigateUtils {
                 bundle.putString("call_source_type", callSourceType)
                 bundle.putLong("UserId", userId)
                 bundle.putString("bizId", bizId)
-                KacoViewModelManager.getPhoneCallPrepositionViewModel()
+                KacoViewModelManager.phoneCallPrepositionViewModel
                     .goToPhoneCall(bundle)
             }
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.galravan.kaco.common.R;
-import com.luck.picture.lib.b;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -33,19 +33,19 @@ public final class PhotoPickerUtils {
         LocalMedia media = selectedList.get(previewPosition);
         // previewPosition must be a valid index into selectedList, or the get above throws. A type
         // other than 1, 2 or 3 opens nothing.
-        int mediaType = com.luck.picture.lib.config.a.p(media.f());
+        int mediaType = com.luck.picture.lib.config.PictureMimeType.isPictureType(media.getPictureType());
         switch (mediaType) {
             case 1:
                 // 看大图
-                b.a(activity)
-                        .n(R.style.picture_me_style_multi)
-                        .r(previewPosition, selectedList);
+                PictureSelector.create(activity)
+                        .themeStyle(R.style.picture_me_style_multi)
+                        .openExternalPreview(previewPosition, selectedList);
                 break;
             case 2:
-                b.a(activity).e(media);
+                PictureSelector.create(activity).externalPictureVideo(media);
                 break;
             case 3:
-                b.a(activity).c(media.e());
+                PictureSelector.create(activity).externalPictureAudio(media.getPath());
                 break;
         }
     }
@@ -55,10 +55,10 @@ public final class PhotoPickerUtils {
      * back. a() wins when both h() and i() are true; e() is the fallback.
      */
     public static ArrayList<String> getSelectedList(Intent data) {
-        List<LocalMedia> localMedia = b.h(data);
+        List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
         ArrayList<String> selectedList = new ArrayList<>();
         for (LocalMedia media : localMedia) {
-            selectedList.add(media.h() ? media.a() : media.i() ? media.b() : media.e());
+            selectedList.add(media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath());
         }
         return selectedList;
     }
@@ -70,17 +70,17 @@ public final class PhotoPickerUtils {
         // A context that is not an Activity, such as the application context, returns without
         // opening anything.
         if (context instanceof Activity) {
-            com.luck.picture.lib.a model = b.a((Activity) context)
-                    .k(com.luck.picture.lib.config.a.n());
-            model.y(1);
-            model.d(false);
-            model.h(true);
-            model.A(false);
-            model.v(false);
-            model.D(1, 1);
-            model.k(true);
-            model.b(true);
-            model.e(REQUEST_SELECT_IMAGE);
+            com.luck.picture.lib.PictureSelectionModel model = PictureSelector.create((Activity) context)
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+            model.selectionMode(1);
+            model.enableCrop(false);
+            model.compress(true);
+            model.isGif(false);
+            model.isZoomAnim(false);
+            model.withAspectRatio(1, 1);
+            model.isCamera(true);
+            model.synOrAsy(true);
+            model.forResult(REQUEST_SELECT_IMAGE);
         }
     }
 
@@ -89,18 +89,18 @@ public final class PhotoPickerUtils {
      */
     public static void pickerAvatarMode(Context context) {
         if (context instanceof Activity) {
-            com.luck.picture.lib.a model = b.a((Activity) context)
-                    .k(com.luck.picture.lib.config.a.n());
-            model.y(1);
+            com.luck.picture.lib.PictureSelectionModel model = PictureSelector.create((Activity) context)
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+            model.selectionMode(1);
             // This argument is the only difference from pickerSingleNoCropMode.
-            model.d(true);
-            model.h(true);
-            model.A(false);
-            model.v(false);
-            model.D(1, 1);
-            model.k(true);
-            model.b(true);
-            model.e(REQUEST_SELECT_IMAGE);
+            model.enableCrop(true);
+            model.compress(true);
+            model.isGif(false);
+            model.isZoomAnim(false);
+            model.withAspectRatio(1, 1);
+            model.isCamera(true);
+            model.synOrAsy(true);
+            model.forResult(REQUEST_SELECT_IMAGE);
         }
     }
 
@@ -112,28 +112,28 @@ public final class PhotoPickerUtils {
     public static void pickerMultiMode(Object delegate, int maxNum, boolean isOpenCamera) {
         // Only an Activity or an androidx Fragment is accepted; any other delegate, including
         // null, is ignored.
-        b uxCarmera = null;
+        PictureSelector uxCarmera = null;
         if (delegate instanceof Activity) {
-            uxCarmera = b.a((Activity) delegate);
+            uxCarmera = PictureSelector.create((Activity) delegate);
         } else if (delegate instanceof Fragment) {
-            uxCarmera = b.b((Fragment) delegate);
+            uxCarmera = PictureSelector.create((Fragment) delegate);
         }
         if (uxCarmera == null) {
             return;
         }
-        com.luck.picture.lib.a model = uxCarmera
-                .k(com.luck.picture.lib.config.a.n());
-        model.j(4);
-        model.o(maxNum); // 最大图片选择数量
-        model.D(3, 4);
-        model.d(true);
-        model.h(true);
-        model.A(false);
-        model.v(false);
-        model.y(2);
-        model.k(isOpenCamera);
-        model.b(true);
-        model.e(REQUEST_SELECT_IMAGE);
+        com.luck.picture.lib.PictureSelectionModel model = uxCarmera
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        model.imageSpanCount(4);
+        model.maxSelectNum(maxNum); // 最大图片选择数量
+        model.withAspectRatio(3, 4);
+        model.enableCrop(true);
+        model.compress(true);
+        model.isGif(false);
+        model.isZoomAnim(false);
+        model.selectionMode(2);
+        model.isCamera(isOpenCamera);
+        model.synOrAsy(true);
+        model.forResult(REQUEST_SELECT_IMAGE);
     }
 
     /**
@@ -143,30 +143,30 @@ public final class PhotoPickerUtils {
      * @param isOpenCamera 可不可以拍照
      */
     public static void pickerMultiMode(Object delegate, int maxNum, List<LocalMedia> selectedList, boolean isOpenCamera) {
-        b uxCarmera = null;
+        PictureSelector uxCarmera = null;
         if (delegate instanceof Activity) {
-            uxCarmera = b.a((Activity) delegate);
+            uxCarmera = PictureSelector.create((Activity) delegate);
         } else if (delegate instanceof Fragment) {
-            uxCarmera = b.b((Fragment) delegate);
+            uxCarmera = PictureSelector.create((Fragment) delegate);
         }
         if (uxCarmera == null) {
             return;
         }
-        com.luck.picture.lib.a model = uxCarmera
-                .k(com.luck.picture.lib.config.a.n());
-        model.j(4);
-        model.o(maxNum); // 最大图片选择数量
-        model.D(3, 4);
-        model.y(2);
-        model.k(isOpenCamera);
-        model.d(true);
-        model.h(true);
-        model.A(false);
+        com.luck.picture.lib.PictureSelectionModel model = uxCarmera
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
+        model.imageSpanCount(4);
+        model.maxSelectNum(maxNum); // 最大图片选择数量
+        model.withAspectRatio(3, 4);
+        model.selectionMode(2);
+        model.isCamera(isOpenCamera);
+        model.enableCrop(true);
+        model.compress(true);
+        model.isGif(false);
         // Besides this call, this overload differs from the three-argument one only in never
         // calling v.
-        model.x(selectedList);
-        model.b(true);
-        model.e(REQUEST_SELECT_IMAGE);
+        model.selectionMedia(selectedList);
+        model.synOrAsy(true);
+        model.forResult(REQUEST_SELECT_IMAGE);
     }
 
     /**
@@ -174,12 +174,12 @@ public final class PhotoPickerUtils {
      */
     public static void pickerVideoMode(Context context) {
         if (context instanceof Activity) {
-            com.luck.picture.lib.a model = b.a((Activity) context)
-                    .k(com.luck.picture.lib.config.a.o());
-            model.y(1);
-            model.u(true);
-            model.k(false);
-            model.e(REQUEST_SELECT_IMAGE);
+            com.luck.picture.lib.PictureSelectionModel model = PictureSelector.create((Activity) context)
+                    .openGallery(com.luck.picture.lib.config.PictureMimeType.ofVideo());
+            model.selectionMode(1);
+            model.previewVideo(true);
+            model.isCamera(false);
+            model.forResult(REQUEST_SELECT_IMAGE);
         }
     }
 
@@ -187,16 +187,16 @@ public final class PhotoPickerUtils {
      * @param delegate activity or fragment
      */
     public static void startCaptureImage(Object delegate) {
-        b uxCarmera = null;
+        PictureSelector uxCarmera = null;
         if (delegate instanceof Activity) {
-            uxCarmera = b.a((Activity) delegate);
+            uxCarmera = PictureSelector.create((Activity) delegate);
         } else if (delegate instanceof Fragment) {
-            uxCarmera = b.b((Fragment) delegate);
+            uxCarmera = PictureSelector.create((Fragment) delegate);
         }
         if (uxCarmera == null) {
             return;
         }
-        uxCarmera.j(com.luck.picture.lib.config.a.n())
-                .e(REQUEST_SELECT_IMAGE);
+        uxCarmera.openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .forResult(REQUEST_SELECT_IMAGE);
     }
 }

@@ -1,6 +1,6 @@
 package com.galravan.kaco.common.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.galravan.kaco.common.bean.beans.NetCallPriceBean
@@ -23,10 +23,10 @@ class CallAttentionViewModel : BaseViewModel() {
     var source = ""
 
     //通话价格配置
-    val priceBean: c0<NetCallPriceBean> by lazy { c0<NetCallPriceBean>() }
+    val priceBean: MutableLiveData<NetCallPriceBean> by lazy { MutableLiveData<NetCallPriceBean>() }
 
     //错误的状态
-    val errorState: c0<Boolean> by lazy { c0<Boolean>() }
+    val errorState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     /**
      * 查询通话价格

@@ -1,6 +1,6 @@
 package com.galravan.kaco.common.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 
 import com.galravan.kaco.common.commonviewmodel.BaseViewModel
 
@@ -9,13 +9,13 @@ import com.galravan.kaco.common.commonviewmodel.BaseViewModel
  * callers.
  */
 class FemaleCallViewModel : BaseViewModel() {
-    val audioPrice: c0<Int> by lazy { c0<Int>() }
-    val videoPrice: c0<Int> by lazy { c0<Int>() }
+    val audioPrice: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val videoPrice: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
-    val myAudioPrice: c0<Int> by lazy { c0<Int>() }
-    val myVideoPrice: c0<Int> by lazy { c0<Int>() }
+    val myAudioPrice: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val myVideoPrice: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
-    val actionData: c0<String> by lazy { c0<String>() }
+    val actionData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     companion object {
         const val AudioOther = "AudioOther"
         const val VideoOther = "VideoOther"

@@ -1,10 +1,10 @@
 package com.galravan.kaco.common.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 
-internal object HideCardFlagFactory : () -> c0<Boolean> {
+internal object HideCardFlagFactory : () -> MutableLiveData<Boolean> {
     /**
      * Each call builds a new instance, so holders never share one.
      */
-    override fun invoke(): c0<Boolean> = c0()
+    override fun invoke(): MutableLiveData<Boolean> = MutableLiveData()
 }

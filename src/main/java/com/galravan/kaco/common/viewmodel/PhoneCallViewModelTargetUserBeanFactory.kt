@@ -1,12 +1,12 @@
 package com.galravan.kaco.common.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.galravan.kaco.common.bean.ChatUser
 
-object PhoneCallViewModelTargetUserBeanFactory : () -> c0<ChatUser> {
+object PhoneCallViewModelTargetUserBeanFactory : () -> MutableLiveData<ChatUser> {
 
     /**
      * A new holder on every call; the factory keeps no reference to it.
      */
-    override fun invoke(): c0<ChatUser> = c0()
+    override fun invoke(): MutableLiveData<ChatUser> = MutableLiveData()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.common.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 
-object PhoneCallViewModelUpdateDurationParamsFlagFactory : () -> c0<Boolean> {
+object PhoneCallViewModelUpdateDurationParamsFlagFactory : () -> MutableLiveData<Boolean> {
 
     /**
      * A new holder per call, built with no initial argument.
      */
-    override fun invoke(): c0<Boolean> = c0()
+    override fun invoke(): MutableLiveData<Boolean> = MutableLiveData()
 }

@@ -1,11 +1,11 @@
 package com.galravan.kaco.common.viewmodel
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 
-object PhoneCallViewModelVoiceCardDurationFactory : () -> c0<Long> {
+object PhoneCallViewModelVoiceCardDurationFactory : () -> MutableLiveData<Long> {
 
     /**
      * A new holder per call, so each caller owns its duration state.
      */
-    override fun invoke(): c0<Long> = c0()
+    override fun invoke(): MutableLiveData<Long> = MutableLiveData()
 }

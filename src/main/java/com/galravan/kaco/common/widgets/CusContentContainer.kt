@@ -8,21 +8,21 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.galravan.kaco.common.R
-import com.effective.android.panel.view.content.b
-import com.effective.android.panel.view.content.c
-import com.effective.android.panel.view.content.d_2
+import com.effective.android.panel.view.content.IContentContainer
+import com.effective.android.panel.view.content.IInputAction
+import com.effective.android.panel.view.content.IResetAction
 
 class CusContentContainer @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), b {
+) : ConstraintLayout(context, attrs, defStyleAttr), IContentContainer {
 
     /**
      * Built in onFinishInflate, and every override below delegates to it, so calling them before
      * inflation finishes throws UninitializedPropertyAccessException.
      */
-    private lateinit var contentContainer: com.effective.android.panel.view.content.a
+    private lateinit var contentContainer: com.effective.android.panel.view.content.ContentContainerImpl
 
     private var editTextId = -1
 
@@ -44,11 +44,11 @@ class CusContentContainer @JvmOverloads constructor(
         a.recycle()
     }
 
-    override fun getInputActionImpl(): c {
+    override fun getInputActionImpl(): IInputAction {
         return contentContainer.inputActionImpl
     }
 
-    override fun getResetActionImpl(): d_2 {
+    override fun getResetActionImpl(): IResetAction {
         return contentContainer.resetActionImpl
     }
 
@@ -56,7 +56,7 @@ class CusContentContainer @JvmOverloads constructor(
         super.onFinishInflate()
         // Created here rather than in init so the inflated children already exist when it receives
         // this layout.
-        contentContainer = com.effective.android.panel.view.content.a(this, autoResetByOnTouch, editTextId, resetViewId)
+        contentContainer = com.effective.android.panel.view.content.ContentContainerImpl(this, autoResetByOnTouch, editTextId, resetViewId)
     }
 
     override fun changeContainerHeight(height: Int) {
@@ -67,7 +67,7 @@ class CusContentContainer @JvmOverloads constructor(
         var dispatchInterceptor = super.dispatchTouchEvent(ev)
         // super runs first, so children always get the event. The delegate is then always called,
         // and it can only turn the result to true, never clear a true from super.
-        dispatchInterceptor = resetActionImpl.d(ev, dispatchInterceptor) || dispatchInterceptor
+        dispatchInterceptor = resetActionImpl.hookDispatchTouchEvent(ev, dispatchInterceptor) || dispatchInterceptor
         return dispatchInterceptor
     }
 
@@ -75,7 +75,7 @@ class CusContentContainer @JvmOverloads constructor(
         return super.onTouchEvent(event)
     }
 
-    override fun layoutContainer(left: Int, top: Int, right: Int, bottom: Int, contentScrollMeasurer: MutableList<com.effective.android.panel.e.a>, inputPanelTop: Int, isSoftInputShown: Boolean, isPanelShown: Boolean) {
+    override fun layoutContainer(left: Int, top: Int, right: Int, bottom: Int, contentScrollMeasurer: MutableList<com.effective.android.panel.interfaces.ContentScrollMeasurer>, inputPanelTop: Int, isSoftInputShown: Boolean, isPanelShown: Boolean) {
         contentContainer.layoutContainer(left, top, right, bottom, contentScrollMeasurer, inputPanelTop, isSoftInputShown, isPanelShown)
     }
 

@@ -151,8 +151,8 @@ class AddImageAdapter(
                 }
             }
             //展示内容图片了
-            val ePath = mediaList[position].e()
-            if (com.luck.picture.lib.config.a.g(ePath)) {
+            val ePath = mediaList[position].getPath()
+            if (com.luck.picture.lib.config.PictureMimeType.isHttp(ePath)) {
                 ImageUtils.loadImageNoResize(holder.imageView, ePath)
             } else {
                 //本地路径

@@ -1,14 +1,14 @@
 package com.galravan.kaco.core.dialog
 
 import android.util.Log
-import com.bigkoo.pickerview.d.d_2
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
 import java.util.Date
 
 /**
  * Only logs under "pvTime". One stateless instance is shared.
  */
-internal class LogTimeSelectChangedListener : d_2 {
-    override fun a(date: Date?) {
+internal class LogTimeSelectChangedListener : OnTimeSelectChangeListener {
+    override fun onTimeSelectChanged(date: Date?) {
         Log.i("pvTime", "onTimeSelectChanged")
     }
 

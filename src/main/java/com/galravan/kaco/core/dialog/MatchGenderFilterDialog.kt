@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.galravan.kaco.common.bean.beans.MatchFilterInfo
 import com.galravan.kaco.common.suger.onClickNew
 import com.galravan.kaco.core.R
-import com.luck.picture.lib.k.f_2
+import com.luck.picture.lib.tools.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
@@ -31,11 +31,11 @@ class MatchGenderFilterDialog(
     }
 
     override fun getPopupHeight(): Int {
-        return f_2.a(context, 349F)
+        return ScreenUtils.dip2px(context, 349F)
     }
 
     override fun getPopupWidth(): Int {
-        return f_2.c(context) - f_2.a(context, 32F) * 2
+        return ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 32F) * 2
     }
 
     override fun onCreate() {

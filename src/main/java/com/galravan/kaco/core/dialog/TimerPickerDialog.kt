@@ -9,8 +9,8 @@ import com.galravan.kaco.common.suger.dp2px
 import com.galravan.kaco.common.suger.onClickNew
 import com.galravan.kaco.common.utils.GlobalUtils
 import com.galravan.kaco.core.R
-import com.bigkoo.pickerview.d.e_2
-import com.bigkoo.pickerview.f.b
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
 
 /**
@@ -19,12 +19,12 @@ import java.util.Calendar
  */
 class TimerPickerDialog(
     private val context: Context,
-    private val listener: e_2,
+    private val listener: OnTimeSelectListener,
     private var startDate: Calendar? = null,
     private var endDate: Calendar? = null,
     private var defaultDate: Calendar? = null
 ) {
-    private var pickerView: b? = null
+    private var pickerView: TimePickerView? = null
 
     init {
         val instance = Calendar.getInstance()
@@ -53,41 +53,41 @@ class TimerPickerDialog(
 
     fun show() {
         // The click handlers read pickerView when tapped, after the assignment from b() has run.
-        pickerView = com.bigkoo.pickerview.b.a(context, listener).apply {
-            n(startDate, endDate)
-            f(defaultDate)
-            p(GlobalUtils.getColor(R.color.black_333))
-            e(GlobalUtils.getColor(R.color.black_333))
-            l(true)
-            j(R.layout.view_timer_fill_information) {
-                if (it == null) return@j
+        pickerView = com.bigkoo.pickerview.builder.TimePickerBuilder(context, listener).apply {
+            setRangDate(startDate, endDate)
+            setDate(defaultDate)
+            setTextColorCenter(GlobalUtils.getColor(R.color.black_333))
+            setDividerColor(GlobalUtils.getColor(R.color.black_333))
+            isCyclic(true)
+            setLayoutRes(R.layout.view_timer_fill_information) {
+                if (it == null) return@setLayoutRes
 
                 it.findViewById<View>(R.id.tv_yes).onClickNew {
-                    pickerView?.A()
-                    pickerView?.f()
+                    pickerView?.returnData()
+                    pickerView?.dismiss()
                 }
                 it.findViewById<View>(R.id.tv_cancel).onClickNew {
-                    pickerView?.f()
+                    pickerView?.dismiss()
                 }
             }
-            s(16)
-            o(14)
-            i("", "", "", "", "", "")
-            r(GlobalUtils.getColor(R.color.black_333))
-            q(LogTimeSelectChangedListener.instance)
+            setContentTextSize(16)
+            setTitleSize(14)
+            setLabel("", "", "", "", "", "")
+            setTextColorOut(GlobalUtils.getColor(R.color.black_333))
+            setTimeSelectChangeListener(LogTimeSelectChangedListener.instance)
             // Six flags, one for each of the six labels passed to i().
-            t(booleanArrayOf(true, true, true, false, false, false))
-            d(false)
-            a(LogCancelClickListener.instance)
-            h(7)
-            k(4.0F)
-            c(true)
-            g(0)
-            m(0x33000000)
-        }.b()
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            isCenterLabel(false)
+            addOnCancelClickListener(LogCancelClickListener.instance)
+            setItemVisibleCount(7)
+            setLineSpacingMultiplier(4.0F)
+            isAlphaGradient(true)
+            setBgColor(0)
+            setOutSideColor(0x33000000)
+        }.build()
 
         pickerView.apply {
-            this?.s(false)
+            this?.setKeyBackCancelable(false)
         }
 
         // Full width, 250 dp high, pinned to the bottom, applied to the view returned by j().
@@ -100,7 +100,7 @@ class TimerPickerDialog(
             this.rightMargin = 0
         }
 
-        pickerView?.j()?.layoutParams = params
-        pickerView?.u()
+        pickerView?.getDialogContainerLayout()?.layoutParams = params
+        pickerView?.show()
     }
 }

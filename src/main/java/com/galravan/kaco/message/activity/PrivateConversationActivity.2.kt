@@ -189,7 +189,7 @@ class PrivateConversationActivity: BaseActivity() {
             if (pc == null) {
                 pendingPanelShow = true
             } else {
-                pc.b(true)
+                pc.toKeyboardState(true)
             }
         }
 
@@ -326,7 +326,7 @@ class PrivateConversationActivity: BaseActivity() {
         }
 
         findViewById<ImageView>(R.id.iv_gift).onClickNew {
-            panelController?.a()
+            panelController?.hookSystemBackByPanelSwitcher()
             val fragment =
                 (dialogFragment ?: (ARouter.getInstance().build("/core/fragment/SendGiftFragment").withLong(
                     "UserId",
@@ -452,7 +452,7 @@ class PrivateConversationActivity: BaseActivity() {
         findViewById<EventRecyclerView>(R.id.recyclerview).setMEventListener(object : EventListener {
             override fun onDispatch(event: MotionEvent?) {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
-                    panelController?.a()
+                    panelController?.hookSystemBackByPanelSwitcher()
                 }
             }
         })
@@ -535,7 +535,7 @@ class PrivateConversationActivity: BaseActivity() {
             false
         )
 
-        builder.b(popupView)
+        builder.asCustom(popupView)
         popupView.show()
     }
 
@@ -1718,54 +1718,54 @@ class PrivateConversationActivity: BaseActivity() {
     }
 
 
-    private var panelController: com.effective.android.panel.c? = null
+    private var panelController: com.effective.android.panel.PanelSwitchHelper? = null
 
     override fun onStart() {
         super.onStart()
         panelController ?: run {
-            panelController = com.effective.android.panel.c
-                .a(this)
-                .c { false }
-                .b {
-                    a { view, show ->
+            panelController = com.effective.android.panel.PanelSwitchHelper
+                .Builder(this)
+                .addKeyboardStateListener { false }
+                .addEditTextFocusChangeListener {
+                    onFocusChange { view, show ->
                         if (show) {
                             scrollToBottom(false)
                         }
                     }
                 }
-                .e {
-                    a { view ->
+                .addViewClickListener {
+                    onClickBefore { view ->
                         if (view?.id == R.id.iv_emoji1) {
                             scrollToBottom(false)
                         }
                     }
                 }
-                .d {
-                    b {
+                .addPanelChangeListener {
+                    onKeyboard {
                         scrollToBottom(false)
                     }
-                    f {}
-                    g {
+                    onNone {}
+                    onPanel {
                         if (it is PrivateChatPanelView) {
                             scrollToBottom(false)
                         }
                     }
                 }
-                .a(object : com.effective.android.panel.b {
+                .addKeyboardShowingListener(object : com.effective.android.panel.OnKeyboardShowingListener {
                     override fun onKeyboardShowing(isShowing: Boolean) {
 
                     }
                 })
-                .a(object : com.effective.android.panel.e.a() {
-                    override fun b(): Int {
+                .addContentScrollMeasurer(object : com.effective.android.panel.interfaces.ContentScrollMeasurer {
+                    override fun getScrollViewId(): Int {
                         return R.id.recyclerview
                     }
 
-                    override fun a(keyboardHeight: Int): Int {
+                    override fun getScrollDistance(keyboardHeight: Int): Int {
                         return keyboardHeight - bottomOffset
                     }
                 })
-                .f(false)
+                .build(false)
 
             findViewById<EventRecyclerView>(R.id.recyclerview)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -1861,7 +1861,7 @@ class PrivateConversationActivity: BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (panelController?.a() == true) {
+        if (panelController?.hookSystemBackByPanelSwitcher() == true) {
             return
         }
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.galravan.kaco.common.helper.AppHelper
 import com.galravan.kaco.message.R
-import com.effective.android.panel.e.a
-import com.effective.android.panel.e.c.d_2
+import com.effective.android.panel.interfaces.ContentScrollMeasurer
+import com.effective.android.panel.interfaces.listener.OnKeyboardStateListenerBuilder
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -64,30 +64,30 @@ class PrivateConversationActivity {
         }
     }
 
-    class PanelIdProvider : a {
+    class PanelIdProvider : ContentScrollMeasurer {
         /**
          * Always returns the iv_background id.
          */
-        override fun b(): Int {
+        override fun getScrollViewId(): Int {
             return R.id.iv_background
         }
 
         /**
          * Ignores defaultValue and always returns 0.
          */
-        override fun a(defaultValue: Int): Int {
+        override fun getScrollDistance(defaultValue: Int): Int {
             return 0
         }
     }
 
-    class PanelConfigurer : (d_2) -> Unit {
+    class PanelConfigurer : (OnKeyboardStateListenerBuilder) -> Unit {
 
-        override fun invoke(builder: d_2) = configurePanel(builder)
+        override fun invoke(builder: OnKeyboardStateListenerBuilder) = configurePanel(builder)
 
-         fun configurePanel(builder: d_2) {
+         fun configurePanel(builder: OnKeyboardStateListenerBuilder) {
 
             // Registers the no-op ToggleHandler, so toggle callbacks have no effect.
-            builder.a(ToggleHandler.instance)
+            builder.onKeyboardChange(ToggleHandler.instance)
         }
 
         companion object {

@@ -65,7 +65,7 @@ class ReportActivity : BaseReportActivity() {
         // Each selected item adds exactly one path, so paths matches imageSelect in size and
         // order.
         for (item in imageSelect) {
-            val fileType = com.luck.picture.lib.config.a.f(item.f())
+            val fileType = com.luck.picture.lib.config.PictureMimeType.isGif(item.getPictureType())
             if (fileType) {
                 paths.add(item.path)
             } else {

@@ -1,10 +1,10 @@
 package com.galravan.kaco.common.bean.beans
 
-import e.b.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
 ///拨打电话费用
 
-data class CallFee(var fee:String="",var desc:String="") :a{
+data class CallFee(var fee:String="",var desc:String="") :IPickerViewData{
     /**
      * An empty desc drops the brackets: fee "10", desc "x" gives "10金币(x)"; desc "" gives "10金币".
      */

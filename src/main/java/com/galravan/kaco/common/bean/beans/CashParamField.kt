@@ -26,7 +26,7 @@ data class CashParamField(
      * Maps fieldType to a list view type. Matching is case-sensitive, so an unknown or differently
      * cased type, including empty, falls to 0.
      */
-    override fun getItemType(): Int = when (fieldType) {
+    override val itemType: Int get() = when (fieldType) {
         "Country" -> 1
         "Select" -> 2
         "Text" -> 3

@@ -44,8 +44,8 @@ data class DiscountInfo(var ttl: Long = 0//失效时间
                 DiscountInfo(
                         `in`.readLong(),
                         `in`.readInt(),
-                        `in`.readString(),
-                        `in`.readString(),
+                        `in`.readString() ?: "",
+                        `in`.readString() ?: "",
                         `in`.readInt()
                 )
 

@@ -1,6 +1,6 @@
 package com.galravan.kaco.common.bean.beans
 
-import e.b.b.a as PickerViewData
+import com.contrarywind.interfaces.IPickerViewData as PickerViewData
 
 import java.io.Serializable
 

@@ -1,10 +1,10 @@
 package com.galravan.kaco.common.bean.beans
 
-import e.b.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
 import java.io.Serializable
 
-data class SingleProfession(var professionId: Int = 0, var professionName: String = ""): Serializable, a {
+data class SingleProfession(var professionId: Int = 0, var professionName: String = ""): Serializable, IPickerViewData {
     /**
      * Returns professionName as is; an unset name yields an empty string.
      */

@@ -60,12 +60,13 @@ class UserFinderBean(
     /**
      * A non-empty adList makes this a banner row; an empty one gives a cell.
      */
-    override fun getItemType(): Int {
-        //当前返回类型1代表有banner
-        return if (adList.isNullOrEmpty()) {
-            TYPE_CELL
-        } else {
-            TYPE_BANNER
+    override val itemType: Int
+        get() {
+            //当前返回类型1代表有banner
+            return if (adList.isNullOrEmpty()) {
+                TYPE_CELL
+            } else {
+                TYPE_BANNER
+            }
         }
-    }
 }

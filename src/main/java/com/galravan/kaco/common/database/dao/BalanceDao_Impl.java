@@ -7,12 +7,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b.b;
-import androidx.room.b.c;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.galravan.kaco.common.database.table.Balance;
 
-import d.f.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -34,7 +34,7 @@ public final class BalanceDao_Impl implements BalanceDao {
       }
 
       @Override
-      public void bind(f_2 stmt, Balance value) {
+      public void bind(SupportSQLiteStatement stmt, Balance value) {
         // Bind indexes start at 1 and must follow the column order in the INSERT above.
         stmt.bindLong(1, value.getUserId());
         stmt.bindLong(2, value.getBalance());
@@ -66,7 +66,7 @@ public final class BalanceDao_Impl implements BalanceDao {
   @Override
   public void deleteBalance() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteBalance.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBalance.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -90,10 +90,10 @@ public final class BalanceDao_Impl implements BalanceDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"Balance"}, false, new Callable<Balance>() {
       @Override
       public Balance call() throws Exception {
-        final Cursor _cursor = c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = b.b(_cursor, "userId");
-          final int _cursorIndexOfBalance = b.b(_cursor, "balance");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
           final Balance _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;

@@ -7,12 +7,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b.b;
-import androidx.room.b.c;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.galravan.kaco.common.database.table.LoginStatus;
 
-import d.f.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -34,7 +34,7 @@ public final class LoginStatusDao_Impl implements LoginStatusDao {
       }
 
       @Override
-      public void bind(f_2 stmt, LoginStatus value) {
+      public void bind(SupportSQLiteStatement stmt, LoginStatus value) {
         stmt.bindLong(1, value.getUserId());
         final int _tmp;
         // SQLite has no boolean column type, so true is stored as 1 and false as 0.
@@ -68,7 +68,7 @@ public final class LoginStatusDao_Impl implements LoginStatusDao {
   @Override
   public void deleteLoginStatus() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteLoginStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLoginStatus.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -91,10 +91,10 @@ public final class LoginStatusDao_Impl implements LoginStatusDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"LoginStatus"}, false, new Callable<LoginStatus>() {
       @Override
       public LoginStatus call() throws Exception {
-        final Cursor _cursor = c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = b.b(_cursor, "userId");
-          final int _cursorIndexOfLogin = b.b(_cursor, "login");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
           final LoginStatus _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;

@@ -26,7 +26,7 @@ internal class FastJsonResponseBodyConverter<T> (private val type: Type) : Conve
             result = JsonUtil.deserializeAsObject(valueString, type)
             // For a generic Root such as Root<X>, it is given X, the first type argument, for
             // later use.
-            if (result != null && result is Root && type is ParameterizedType) {
+            if (result != null && result is Root<*> && type is ParameterizedType) {
                 val typeArgument = type.actualTypeArguments[0]
                 result.setTypeParameter(typeArgument)
             }

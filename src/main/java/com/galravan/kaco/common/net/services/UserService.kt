@@ -87,7 +87,6 @@ import com.galravan.kaco.common.database.table.Session
 import io.reactivex.rxjava3.core.Observable
 
 import java.util.ArrayList
-import java.util.List
 
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -42,7 +42,7 @@ class ImageActivity : ImagePreviewActivity() {
             val list = ArrayList<LocalMedia>()
             medias.forEach{
                 val media = LocalMedia()
-                media.q(it)
+                media.setPath(it)
                 list.add(media)
             }
             intent.putExtra("previewSelectList", list)
@@ -53,7 +53,7 @@ class ImageActivity : ImagePreviewActivity() {
             activity.startActivity(intent)
             // The preview slides in with this animation, and the calling screen gets no exit
             // animation.
-            activity.overridePendingTransition(com.luck.picture.lib.R.anim.a5, 0)
+            activity.overridePendingTransition(com.luck.picture.lib.R.anim.picture_anim_enter, 0)
         }
     }
 
@@ -65,7 +65,7 @@ class ImageActivity : ImagePreviewActivity() {
 
         // Called before super.onCreate so the style is already set when the superclass builds the
         // screen.
-        com.luck.picture.lib.b.a(this).n(R.style.picture_me_style_multi)
+        com.luck.picture.lib.PictureSelector.create(this).themeStyle(R.style.picture_me_style_multi)
         super.onCreate(savedInstanceState)
 
         val rightAction = findViewById<TextView>(R.id.right_action)
@@ -112,14 +112,14 @@ class ImageActivity : ImagePreviewActivity() {
 
         // Image media: use the original path as the display path
         images.forEach {
-            if (com.luck.picture.lib.config.a.g(it.e())) {
-                it.j(it.e())
+            if (com.luck.picture.lib.config.PictureMimeType.isHttp(it.getPath())) {
+                it.setCompressPath(it.getPath())
             }
         }
     }
 
     private fun deletePrompt(){
-        com.lxj.xpopup.a.a_2(this).let {
+        com.lxj.xpopup.XPopup.Builder(this).let {
             val dialog = CommonActionSheetDialog(this, arrayOf(
                 CommonActionSheetDialog.ActionSheetItem(getString(R.string.str_delete_photo_tips), clickable = false),
                 CommonActionSheetDialog.ActionSheetItem(getString(R.string.str_delete), Color.parseColor("#EA3A3A"))
@@ -129,7 +129,7 @@ class ImageActivity : ImagePreviewActivity() {
                 // This finish also posts the current position before the screen closes.
                 finish()
             },false)
-            it.b(dialog)
+            it.asCustom(dialog)
             dialog.show()
         }
     }

@@ -13,7 +13,7 @@ import com.galravan.kaco.common.suger.logger
 import com.galravan.kaco.common.widgets.circleprogress.CircleProgress
 
 class VoicePanelView(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs), com.effective.android.panel.view.panel.a {
+    ConstraintLayout(context, attrs), com.effective.android.panel.view.panel.IPanelView {
     private var isToggle = true
     var listener: VoiceMaxDurationListener? = null
 

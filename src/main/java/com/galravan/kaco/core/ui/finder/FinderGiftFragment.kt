@@ -66,7 +66,7 @@ class FinderGiftFragment : BaseFragment() {
     private fun initMagicIndicator() {
         mCommonNavigator = CommonNavigator(requireActivity())
         // adjustMode spreads the titles evenly across the width instead of scrolling them.
-        mCommonNavigator.adjustMode = true
+        mCommonNavigator.isAdjustMode = true
         mCommonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = tabTitles.size
             override fun getIndicator(context: Context): IPagerIndicator {

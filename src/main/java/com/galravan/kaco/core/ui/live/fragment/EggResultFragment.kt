@@ -13,7 +13,7 @@ import com.galravan.kaco.common.suger.show
 import com.galravan.kaco.common.widgets.recycler.decoration.GridLayoutSpaceItemDecoration2
 import com.galravan.kaco.core.R
 import com.galravan.kaco.core.adapter.EggResultAdapter
-import com.luck.picture.lib.k.f_2
+import com.luck.picture.lib.tools.ScreenUtils
 import kotlinx.android.synthetic.main.fragment_eggresult.*
 
 @Route(path = "/core/fragment/EggResultFragment")
@@ -96,7 +96,7 @@ class EggResultFragment : BaseDialogFragment() {
         if (eggHitSumResult != null) {
             showPrizeResult(eggHitSumResult)
             // Size the prize panel relative to the screen width and split it into three item columns
-            val conGiftWidth = (f_2.c(requireContext()) - dp2px(16)) * 252 / 359
+            val conGiftWidth = (ScreenUtils.getScreenWidth(requireContext()) - dp2px(16)) * 252 / 359
             val itemWidth = (conGiftWidth - dp2px(36)) / 3
             prizeAdapter.onLayoutChanged(itemWidth)
             val layoutParams = con_gift.layoutParams

@@ -1,0 +1,31 @@
+// Stand-in for Android-PickerView 4.1.9 (com.bigkoo.pickerview), which the registry does not serve:
+// the numbers minValue..maxValue as wheel items.
+package com.bigkoo.pickerview.adapter;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+public class NumericWheelAdapter implements WheelAdapter<Integer> {
+    private final int minValue;
+    private final int maxValue;
+
+    public NumericWheelAdapter(int minValue, int maxValue) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return maxValue - minValue + 1;
+    }
+
+    @Override
+    public Integer getItem(int index) {
+        if (index >= 0 && index < getItemsCount()) return minValue + index;
+        return 0;
+    }
+
+    @Override
+    public int indexOf(Integer o) {
+        return o == null ? -1 : o - minValue;
+    }
+}
