@@ -61,9 +61,11 @@ resources() {
     [ -f "$AAR/main/$(basename "$a")" ] || unzip_aar "$a" "$AAR/test-classes" skip
   done
   rm -rf "$GEN/r"; mkdir -p "$GEN/r"
+  local assets=()
+  [ -d src/main/assets ] && assets=(-A src/main/assets)
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
-    -S src/main/res "${resdirs[@]}" -A src/main/assets \
+    -S src/main/res "${resdirs[@]}" "${assets[@]}" \
     -J "$GEN/r" --extra-packages "$pkgs" -F "$T/resources.ap_"
 }
 
