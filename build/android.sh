@@ -57,6 +57,8 @@ resources() {
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs="$pkgs:$p"
   done
+  # ARouter 1.5.2 still names support-library classes
+  python3 build/jetify.py "$AAR/classes/com/alibaba/android/arouter"
   for a in "$AAR"/test/*.aar; do
     [ -f "$AAR/main/$(basename "$a")" ] || unzip_aar "$a" "$AAR/test-classes" skip
   done

@@ -22,5 +22,6 @@ final class Endpoints {
         new CoreEndpoints(server);
         new SocialEndpoints(server);
         new MessageEndpoints(server);
+        new WalletEndpoints(server);
     }
 }

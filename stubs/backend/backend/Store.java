@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -24,12 +25,75 @@ public class Store {
         public String lang = "en";
         public String sign = "";
         public String userType = "";
+        /** How the account signs in: "Mobile", "Facebook" or "Google". */
+        public String loginType = "Mobile";
+        /** Diamond balance (wallet): recharges add to it, paid calls, gifts and messages take from it. */
+        public long beans;
+        /** The cover picture of the user's live stream (empty: none yet); SocialService livePreview reads it. */
+        public String coverPic = "";
     }
 
     public final Map<Long, Account> accounts = new HashMap<>();
     public final Map<String, Long> sessions = new HashMap<>();
     /** Device ids (x-inf "i") that reported an app start, in order. */
     public final List<String> appStarts = new ArrayList<>();
+    /** The last SMS code "sent" to each number, keyed "areaCode mobile" (e.g. "+91 9876543210"); removed once used. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded files (user/app/upload) by their path below the server URL, e.g. "upload/user/head/1.jpg". */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Who each user follows: user id -> followed user ids (SocialService follow / unFollow change it; home pages, lists and ranks read it). */
+    public final Map<Long, Set<Long>> follows = new HashMap<>();
+    /** Who each user liked: user id -> liked user ids (SocialService like). */
+    public final Map<Long, Set<Long>> likes = new HashMap<>();
+    /** Who each user blocked: user id -> blocked user ids (SocialService black / recover). */
+    public final Map<Long, Set<Long>> blocks = new HashMap<>();
+    /** Whom each user follows specially: user id -> star-followed user ids (a subset of follows; SocialService follow with starFollow / unStarFollow). */
+    public final Map<Long, Set<Long>> starFollows = new HashMap<>();
+    /** Each user's bag of gifts: user id -> gift id -> pieces (SocialService bag / sendGift use them; tasks and welfare may add). */
+    public final Map<Long, Map<Integer, Integer>> bags = new HashMap<>();
+    /** A gift sent from one user to another, with what it cost in diamonds. */
+    public static class GiftRecord {
+        public long fromUserId;
+        public long toUserId;
+        public long giftId;
+        public String giftName = "";
+        public String giftPic = "";
+        public int count;
+        public long beans;
+        public long time = System.currentTimeMillis();
+    }
+
+    /** Every gift sent, oldest first (SocialService sendGift adds; ranks and home-page gift walls read). */
+    public final List<GiftRecord> gifts = new ArrayList<>();
+    /** A server event for one user, which the app receives as a RongCloud CustomMessage(type, context JSON). */
+    public static class ImEvent {
+        public final long toUserId;
+        public final String type;
+        public final String context;
+
+        public ImEvent(long toUserId, String type, String context) {
+            this.toUserId = toUserId;
+            this.type = type;
+            this.context = context;
+        }
+    }
+
+    /**
+     * Server events not yet handed to the app, oldest first. The stand-in has no IM server: whoever runs
+     * the app with it (a test, the launcher) takes the connected user's events and gives each to
+     * RongIMClient.deliverIncomingMessage as a private CustomMessage from the system user.
+     */
+    public final List<ImEvent> imEvents = new ArrayList<>();
+    /** Users streaming live now: user id -> pull URL (SocialService liveStart / liveStop change it; finder lists and home pages read it). */
+    public final Map<Long, String> lives = new HashMap<>();
+    /** One visit of a user's home page: the visitor and when. */
+    public static class Visit {
+        public long visitorId;
+        public long time = System.currentTimeMillis();
+    }
+
+    /** Visits of each user's home page, oldest first: visited user id -> visits (user/acct/info/homePage adds one when a user opens another's page; user/friend/relation/visitList reads them). */
+    public final Map<Long, List<Visit>> visits = new HashMap<>();
     private long nextUserId = 10001;
 
     public Account newAccount() {

@@ -155,7 +155,9 @@ public class WheelView extends View {
 
     private float textHeight() {
         Paint.FontMetrics fm = paintCenter.getFontMetrics();
-        return fm.descent - fm.ascent;
+        float h = fm.descent - fm.ascent;
+        // fall back on the text size where the font reports no metrics
+        return h > 0 ? h : paintCenter.getTextSize() * 1.2f;
     }
 
     @Override
@@ -236,6 +238,7 @@ public class WheelView extends View {
             case MotionEvent.ACTION_CANCEL:
                 velocityTracker.computeCurrentVelocity(1000);
                 float velocity = velocityTracker.getYVelocity();
+                if (Float.isNaN(velocity) || Float.isInfinite(velocity)) velocity = 0f;
                 velocityTracker.recycle();
                 velocityTracker = null;
                 // a fling carries the wheel on by a distance that grows with the speed

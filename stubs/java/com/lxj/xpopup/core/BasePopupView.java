@@ -138,7 +138,13 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     private Dialog buildDialog(Activity activity) {
-        Dialog d = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+        Dialog d = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar) {
+            @Override
+            public void cancel() {
+                // the back key cancels the dialog when dismissOnBackPressed allows it
+                BasePopupView.this.dismiss();
+            }
+        };
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         d.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Window window = d.getWindow();
@@ -148,8 +154,6 @@ public abstract class BasePopupView extends FrameLayout {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         d.setCanceledOnTouchOutside(false);
-        // the back key cancels the dialog when dismissOnBackPressed allows it
-        d.setOnCancelListener(dlg -> dismiss());
         return d;
     }
 

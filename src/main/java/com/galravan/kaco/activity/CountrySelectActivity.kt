@@ -35,7 +35,7 @@ class CountrySelectActivity : BaseActivity() {
 
     // Loads the country list and renders it with group headers.
     private fun loadCountries() {
-        viewModel.requestRegionList()
+        viewModel.loadRegionList()
 
         indexLetters.clear()
         // A null emission shows the error view. A non-null but empty list shows the empty view.
@@ -74,7 +74,7 @@ class CountrySelectActivity : BaseActivity() {
     }
 
     private fun setupSideBar(data: List<String>) {
-        val sideBarAdapter = StringAdapter(data)
+        val sideBarAdapter = StringAdapter(data.toMutableList())
         val sideBar = findViewById<RecyclerView>(R.id.side_bar)
         sideBar.adapter = sideBarAdapter
         sideBarAdapter.setOnItemClickListener { _, _, position ->

@@ -10,7 +10,7 @@ class EnvironmentConfigAdapter :
     init {
         // Registers the URL text as a child click target, so taps on it reach the adapter's child
         // click listener.
-        addChildClickViewIds(R.id.item_environment_config_url_tv)
+        addChildClickViewIds(R.id.item_environment_config_url_tv, R.id.tvApplyUrl)
     }
 
     override fun convert(holder: BaseViewHolder, item: EnvironmentConfigurationBean) {

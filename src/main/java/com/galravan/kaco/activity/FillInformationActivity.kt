@@ -153,7 +153,7 @@ class FillInformationActivity : BaseActivity() {
     override fun initEvents(rootView: View) {
         val conRoot = findViewById<EventConstraintLayout>(R.id.con_root)
 
-        conRoot.setMEventListener(object : EventListener {
+        conRoot.mEventListener = (object : EventListener {
             override fun onDispatch(ev: MotionEvent?) {
                 if (null != ev) {
                     // Any touch-down inside the root closes the soft keyboard.

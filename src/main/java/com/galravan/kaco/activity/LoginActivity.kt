@@ -254,8 +254,8 @@ class LoginActivity : BaseActivity() {
                 // phone, 3 Facebook.
                 when (it) {
                     1 -> {
-                        viewModel.state = 3
-                        viewModel.previousState = 0
+                        viewModel.setState(3)
+                        viewModel.setPreviousState(0)
 
                         //display
                         iv_last_pic.setImageResource(CommonR.mipmap.icon_phone_selected)
@@ -265,8 +265,8 @@ class LoginActivity : BaseActivity() {
                         iv_right.setImageResource(CommonR.mipmap.button_circle_google_normal)
                     }
                     3 -> {
-                        viewModel.state = 0
-                        viewModel.previousState = 1
+                        viewModel.setState(0)
+                        viewModel.setPreviousState(1)
 
                         //display
                         iv_last_pic.setImageResource(CommonR.mipmap.icon_facebook_selected)
@@ -276,8 +276,8 @@ class LoginActivity : BaseActivity() {
                         iv_right.setImageResource(CommonR.mipmap.button_circle_phone_normal)
                     }
                     0 -> {
-                        viewModel.state = 3
-                        viewModel.previousState = 1
+                        viewModel.setState(3)
+                        viewModel.setPreviousState(1)
 
                         //display
                         iv_last_pic.setImageResource(CommonR.mipmap.icon_google_selected)
@@ -357,10 +357,10 @@ class LoginActivity : BaseActivity() {
             startLoginByType(0)
         }
         iv_left.onClickNew {
-            startLoginByType(viewModel.state)
+            startLoginByType(viewModel.getState())
         }
         iv_right.onClickNew {
-            startLoginByType(viewModel.previousState)
+            startLoginByType(viewModel.getPreviousState())
         }
         con_last.onClickNew {
             // A null last type becomes -1, so the tap is ignored.

@@ -24,7 +24,7 @@ class PhoneLoginActivity : BaseVMActivity<LoginViewModel>() {
         get() = R.layout.activity_pay_phone
 
     override fun initEvents(rootView: View) {
-        findViewById<EventConstraintLayout>(R.id.con).setMEventListener(object :EventListener{
+        findViewById<EventConstraintLayout>(R.id.con).mEventListener = (object :EventListener{
             override fun onDispatch(event: MotionEvent?) {
                 // Any touch-down inside the root layout hides the soft keyboard, so tapping
                 // outside a field dismisses it.

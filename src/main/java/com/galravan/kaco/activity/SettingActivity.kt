@@ -107,7 +107,7 @@ class SettingActivity : BaseActivity() {
             ToastUtils.show(com.galravan.kaco.common.R.string.str_voice_connection_now_tip)
         } else {
             // Item 0 is the confirmation message, item 1 the log out action
-            val view: BasePopupView = CommonActionSheetDialog(this, arrayOf(CommonActionSheetDialog.ActionSheetItem(getString(com.galravan.kaco.common.R.string.str_dialog_sign_out_message), clickable = false),
+            val view: BasePopupView = CommonActionSheetDialog(this, arrayOf(CommonActionSheetDialog.ActionSheetItem(getString(com.galravan.kaco.common.R.string.str_dialog_sign_out_message), isCanClick = false),
                 CommonActionSheetDialog.ActionSheetItem(getString(com.galravan.kaco.common.R.string.str_log_out))).asList(),
                 {
                     // Only index 1 logs out, since item 0 is created unclickable. The event is

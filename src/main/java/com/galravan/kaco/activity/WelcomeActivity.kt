@@ -58,7 +58,7 @@ class WelcomeActivity : BaseActivity() {
         get() = R.layout.activity_welcome
 
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
-        hide(getHeaderActionView())
+        getHeaderActionView().hide()
         viewModel.initUuid()
         // appStart runs only while the APP_START flag is missing or false.
         if (!SPUtils.getBoolean("APP_START", false)) {

@@ -31,7 +31,7 @@ class DeleteAccountDialog(private val listener: OnConfirmListener) : BaseVMDialo
         tv_count_down.onClickNew { mViewModel.sendSmsCodeByDeleteAccount() }
         password_view.setPasswordListener(PasswordInputListener())
         // Remaining seconds before the verification code can be requested again
-        mViewModel.countDown.observe(this, {
+        mViewModel.countdown.observe(this, {
             it?.let {
                 // While seconds remain the button is disabled and shows them, e.g. 30 gives
                 // "reacquire_code(30)". At 0 or below it is re-enabled. Null values are ignored.

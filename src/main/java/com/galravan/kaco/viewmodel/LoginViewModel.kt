@@ -48,6 +48,15 @@ class LoginViewModel : BaseViewModel() {
     val pending by lazy { MutableLiveData<Boolean>() }
     val smsSent by lazy { MutableLiveData<Boolean>() }
 
+    /** 国家码（如 "IN"），和 smsCode 是同一份数据：选国家时写 smsCode，注册时读 countryCode */
+    val countryCode: MutableLiveData<String> get() = smsCode
+
+    /** 要发验证码的用途（"CodeLogin"、"ResetPsd"、"NewUserRegister"），即 nextStep：设置后发送验证码 */
+    val sendCodeType: MutableLiveData<String> get() = nextStep
+
+    /** 上次的登录方式：0 Google、1 手机、3 Facebook，-1 没有 */
+    val lastLoginType by lazy { MutableLiveData<Int>() }
+
     //目前进行到第哪一步
     private var state = -1
     /**
@@ -157,7 +166,7 @@ class LoginViewModel : BaseViewModel() {
                                     VerifySmsCodeForm(
                                         areaCode = areaCode,
                                         mobile = phoneNum,
-                                        smsCode = code
+                                        code = code
                                     )
                                 )
                                 .dataConvert()
@@ -251,6 +260,11 @@ class LoginViewModel : BaseViewModel() {
                 }
             )
         }
+    }
+
+    /** 给当前输入的手机号发验证码 */
+    fun sendCode() {
+        sendSmsCode()
     }
 
     fun sendSmsCodeByDeleteAccount() {

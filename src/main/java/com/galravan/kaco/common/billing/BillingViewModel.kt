@@ -3,8 +3,8 @@ package com.galravan.kaco.common.billing
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.j
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.Purchase
 import com.galravan.kaco.common.R
 import com.galravan.kaco.common.basic.ResponseError
 import com.galravan.kaco.common.bean.beans.WalletInfo
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class BillingViewModel : BaseViewModel() {
     private val billingService by lazy { Requests.create(BillingService::class.java) }
-    val buyEvent by lazy { MutableLiveData<e_2>() }
+    val buyEvent by lazy { MutableLiveData<BillingFlowParams>() }
     val rechargeCheckStatus by lazy { MutableLiveData<Boolean>() }
     val rechargeResult by lazy { MutableLiveData<Boolean>() }
     val quickInfoResult = MutableLiveData<WalletInfo>()
@@ -39,14 +39,14 @@ class BillingViewModel : BaseViewModel() {
             return
         }
 
-        val flowParams = e_2.b()
+        val flowParams = BillingFlowParams.newBuilder()
         // A null or empty token is left off the flow parameters.
         if (token?.isNotEmpty() == true) {
-            flowParams.b(token)
+            flowParams.setObfuscatedAccountId(token)
         }
 
-        flowParams.c(details)
-        buyEvent.postValue(flowParams.a())
+        flowParams.setSkuDetails(details)
+        buyEvent.postValue(flowParams.build())
     }
 
     fun quickInfo() {
@@ -60,14 +60,14 @@ class BillingViewModel : BaseViewModel() {
         }
     }
 
-    fun rechargeByGoogle(entryType: String, purchase: j) {
+    fun rechargeByGoogle(entryType: String, purchase: Purchase) {
         viewModelScope.launch {
             request({
                 refreshBeans.value = billingService.rechargeByGoogle(
                     RechargeForm(
-                        entryType, purchase.f(), purchase.a(),
-                        purchase.c(), purchase.h().joinToString(","),
-                        purchase.e(), purchase.d(), purchase.g()
+                        entryType, purchase.purchaseToken, purchase.orderId,
+                        purchase.packageName, purchase.skus.joinToString(","),
+                        purchase.purchaseTime, purchase.purchaseState, purchase.signature
                     )
                 ).dataConvert(1012)
                 // Reached only when the recharge call and its conversion did not throw, so true

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.billingclient.api.j
+import com.android.billingclient.api.Purchase
 import com.galravan.kaco.common.R
 import com.galravan.kaco.common.adapter.MyWalletAdapter
 import com.galravan.kaco.common.base.BaseVMDialogFragment
@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.dialog_quick_recharge.*
 class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), OnItemClickListener {
     private val myWalletAdapter: MyWalletAdapter = MyWalletAdapter()
     private lateinit var billingClientLifecycle: BillingClientLifecycle
-    private var currentPurchase: com.android.billingclient.api.j? = null
+    private var currentPurchase: com.android.billingclient.api.Purchase? = null
     // Stays -1 until an item is clicked; the check result and purchase logging index the adapter
     // data with it, so they must only arrive after a click.
     private var currentPos = -1
@@ -121,13 +121,13 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
             }
         })
 
-        mViewModel.buyEvent.observe(this, object : Observer<com.android.billingclient.api.e> {
-            override fun onChanged(it: com.android.billingclient.api.e) {
+        mViewModel.buyEvent.observe(this, object : Observer<com.android.billingclient.api.BillingFlowParams> {
+            override fun onChanged(it: com.android.billingclient.api.BillingFlowParams) {
                 billingClientLifecycle.launchBillingFlow(requireActivity(), it)
             }
         })
-        billingClientLifecycle.purchases.observe(this, object : Observer<List<j>> {
-            override fun onChanged(t: List<j>) {
+        billingClientLifecycle.purchases.observe(this, object : Observer<List<Purchase>> {
+            override fun onChanged(t: List<Purchase>) {
                 // Only the first purchase is sent; it is kept so the recharge result observer can
                 // log and consume it.
                 if (t.isNotEmpty()) {
@@ -143,12 +143,12 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
                     myWalletAdapter.data.forEach { item ->
                         if (item.discountTtl > 0) {
                             item.discountMoney =
-                                    BillingClientLifecycle.skusWithSkuDetails.get(item.productId)?.b() ?: item.discountMoney
+                                    BillingClientLifecycle.skusWithSkuDetails.get(item.productId)?.price ?: item.discountMoney
                             item.money =
-                                    BillingClientLifecycle.skusWithSkuDetails.get(item.oldProductId)?.b() ?: item.money
+                                    BillingClientLifecycle.skusWithSkuDetails.get(item.oldProductId)?.price ?: item.money
                         } else {
                             item.money =
-                                    BillingClientLifecycle.skusWithSkuDetails.get(item.productId)?.b() ?: item.money
+                                    BillingClientLifecycle.skusWithSkuDetails.get(item.productId)?.price ?: item.money
                         }
                     }
                     myWalletAdapter.notifyDataSetChanged()
@@ -169,10 +169,10 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
     private fun statisticPurchaseEvent() {
         BillingClientLifecycle.skusWithSkuDetails.get(myWalletAdapter.data[currentPos].productId)?.let {
             val purchaseEvent = BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
-            purchaseEvent.setCurrency(CurrencyType.getValue(it.d()))
-            purchaseEvent.setTransactionID(currentPurchase?.a())
+            purchaseEvent.setCurrency(CurrencyType.getValue(it.priceCurrencyCode))
+            purchaseEvent.setTransactionID(currentPurchase?.orderId)
             // Scaled down by a million, e.g. 1990000 becomes 1.99.
-            purchaseEvent.setRevenue(it.c().toDouble() / 1000000)
+            purchaseEvent.setRevenue(it.priceAmountMicros.toDouble() / 1000000)
             purchaseEvent.logEvent(context)
         }
     }

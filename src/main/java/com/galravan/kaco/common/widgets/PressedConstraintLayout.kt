@@ -11,7 +11,7 @@ import com.galravan.kaco.common.utils.GlobalUtils
  * 按下时背景变灰，抬起或取消时恢复白色
  */
 class PressedConstraintLayout : ConstraintLayout {
-    constructor(context: Context?, set: AttributeSet?) : super(context, set)
+    constructor(context: Context, set: AttributeSet?) : super(context, set)
 
     /**
      * Overriding dispatch rather than onTouchEvent recolours the whole row before any child sees

@@ -25,7 +25,7 @@ class FinderCharmWealthRankAdapter : BaseQuickAdapter<FinderWealthBean, BaseView
         val position4 = helper.adapterPosition + 4
         helper.setText(R.id.tv_rank, position4.toString())
         helper.setText(R.id.tv_score, item.score)
-        helper.getView<WealthLevelView>(R.id.wealth_level_view).levelNum = item.userLevel
+        helper.getView<WealthLevelView>(R.id.wealth_level_view).setLevelNum(item.userLevel)
         // Only the wealth level is shown here; the charm level view is always hidden.
         helper.setGone(R.id.charm_level_view, true)
         helper.setVisible(R.id.wealth_level_view, true)

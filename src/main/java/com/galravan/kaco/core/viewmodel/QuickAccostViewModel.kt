@@ -17,6 +17,7 @@ class QuickAccostViewModel : BaseViewModel() {
 
     private val fateData by lazy { MutableLiveData<ReactiveData<TodayFateInfo>>() }
 
+    @get:JvmName("quickAccostLiveHolder") // its getter would clash with QuickAccostLive's
     private val quickAccostLive by lazy { MutableLiveData<QuickAccostResult>() }
 
     private val errorlive by lazy { MutableLiveData<Throwable>() }

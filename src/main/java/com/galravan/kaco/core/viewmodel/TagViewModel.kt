@@ -149,7 +149,7 @@ class TagViewModel : BaseViewModel() {
                         it.starFollow = true
                         HuanQueDatabase.getInstance().chatUserDao().insert(it)
                         KacoViewModelManager.kacoViewModel.userInfoStatusChange.postValue(
-                            UserInfoChangeResult(friendId = friendId).convertRtData()
+                            UserInfoChangeResult(userId = friendId).convertRtData()
                         )
                     }
                 }
@@ -170,7 +170,7 @@ class TagViewModel : BaseViewModel() {
                         it.starFollow = false
                         HuanQueDatabase.getInstance().chatUserDao().insert(it)
                         KacoViewModelManager.kacoViewModel.userInfoStatusChange.postValue(
-                            UserInfoChangeResult(friendId = friendId).convertRtData()
+                            UserInfoChangeResult(userId = friendId).convertRtData()
                         )
                     }
                 }

@@ -31,7 +31,7 @@ class UpdateSignViewModel : BaseViewModel() {
             // EventBus post, and sign keeps its old value.
             request(
                 requestBlock = {
-                    val form = UserBasicInfoForm(signature = sign)
+                    val form = UserBasicInfoForm(mySign = sign)
                     userService.updateMySign(form).dataConvert()
                     updateResult.value = true
                     EventBus.getDefault().post(form)

@@ -19,7 +19,7 @@ class TagFlowView(context: Context, attrs: AttributeSet?) : LinearLayout(context
         tvAddTag.onClickNew {
             // The context must be an Activity, or this cast throws when the add-tag button is
             // clicked.
-            TagListActivity.launcher.start(context as Activity, true)
+            TagListActivity.start(context as Activity, true)
             // The listener is notified after the launch call and is skipped if none is set.
             listener?.onAddTagClick()
         }

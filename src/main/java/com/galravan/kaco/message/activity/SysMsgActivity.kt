@@ -94,9 +94,9 @@ class SysMsgActivity : BaseListActivity<SystemNoticeViewModel, Message>() {
     override fun loadData(isLoadMore: Boolean) {
         if (isLoadMore) {
             // 从列表中最后一条消息继续加载
-            mViewModel.loadMoreMessages(mAdapter.data.last().messageId)
+            mViewModel.loadHistory(mAdapter.data.last().messageId)
         } else {
-            mViewModel.loadMessages()
+            mViewModel.loadHistory()
         }
     }
 

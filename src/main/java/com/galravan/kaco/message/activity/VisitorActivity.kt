@@ -36,7 +36,7 @@ class VisitorActivity : BaseListActivity<VisitorViewModel, VisitorBean>() {
         mAdapter.getItemOrNull(position)?.also {
 
             // Opens a private chat with the visitor, passing their id, nickname and avatar.
-            PrivateConversationActivity.start(this@VisitorActivity, it.userId, it.nickName, headPic = it.headPic)
+            PrivateConversationActivity.start(this@VisitorActivity, it.userId, it.nickName, headerPic = it.headPic)
         }
     }
 

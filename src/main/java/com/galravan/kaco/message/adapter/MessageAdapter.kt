@@ -112,7 +112,7 @@ class MessageAdapter :
         // The ids registered below must match the values ItemTypeDelegate.getItemType returns (1,
         // 2, 3).
         setMultiTypeDelegate(ItemTypeDelegate(systemTypes, inviteTypes))
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(1, R.layout.recycler_item_other)
                 ?.addItemType(2, R.layout.recycler_item_mine)
                 ?.addItemType(3, R.layout.recycler_item_message_system)
@@ -239,7 +239,7 @@ class MessageAdapter :
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        simpleDraweeSpanTextView.draweeSpanStringBuilder = dueeSpanStringBuilder
+        simpleDraweeSpanTextView.setDraweeSpanStringBuilder(dueeSpanStringBuilder)
     }
 
     /**

@@ -25,12 +25,12 @@ internal class SendMessageTask(private val viewModel: PrivateConversationViewMod
         viewModel.request({
             // If this call throws, the failure handler below runs and nothing is sent over
             // RongCloud.
-            val resp = viewModel.socialService.sendMsg(SendMsgForm(targetId, targetName, viewModel.currentUserId())).dataConvert<SendMsgBean>(1001)
+            val resp = viewModel.socialService.sendMsg(SendMsgForm(targetId, targetName, viewModel.selfId)).dataConvert<SendMsgBean>(1001)
             // Balance and cash updates apply for every result code, including ones that send
             // nothing.
             viewModel.setLoading(false)
             BalanceUtils.saveBalance(resp.beans)
-            viewModel.setPresentCoins(resp.presentCoins)
+            viewModel.presentCoins = resp.presentCoins
             viewModel.receivedCashLiveData.value = resp.receivedCash
             viewModel.applyReceivedCash(resp.receivedCash)
             // Merges receivedCash into the existing extra instead of replacing it.
@@ -43,7 +43,7 @@ internal class SendMessageTask(private val viewModel: PrivateConversationViewMod
                     message?.sentStatus = Message.SentStatus.SENT
                     // The local message is posted once here as SENT and may be posted again with
                     // RongCloud's copy on success.
-                    viewModel.newMessageLiveData.value = message
+                    viewModel.messageLiveData.value = message
                     targetUser.fee = resp.consumeBeans
                     targetUser.presentCoins = resp.presentCoins
                     targetUser.useChatTicket = resp.useChatTicket
@@ -56,17 +56,17 @@ internal class SendMessageTask(private val viewModel: PrivateConversationViewMod
                         message?.messageId = msg.messageId
                         if (!success) {
                             if (message != null) {
-                                viewModel.sendMessageFallback(message, "RONG_CLOUD")
+                                viewModel.markSendFailed(message, "RONG_CLOUD")
                             }
                         } else {
-                            viewModel.newMessageLiveData.value = msg
+                            viewModel.messageLiveData.value = msg
                             if (newChatTipsInfo != null) {
-                                viewModel.newBooleanLiveData.value = true
+                                viewModel.tipVisibleLiveData.value = true
                             }
                             // Touch tips are sent only when tplBean exists and its touchList is
                             // empty.
-                            if (viewModel.tplBean != null && viewModel.tplBean?.touchList?.isEmpty() == true) {
-                                viewModel.tplBean?.let { viewModel.sendTouchTips(it, msg) }
+                            if (viewModel.tipsBean != null && viewModel.tipsBean?.touchList?.isEmpty() == true) {
+                                viewModel.tipsBean?.let { viewModel.sendStyledTip(it, msg) }
                             }
                         }
                     }
@@ -77,7 +77,7 @@ internal class SendMessageTask(private val viewModel: PrivateConversationViewMod
                     val systemMessage = message?.content ?: return@request
                     RongCloudManager.insertComingMessage(targetId.toString(), SessionUtils.getUserId().toString(), systemMessage)
                     message.sentStatus = Message.SentStatus.SENT
-                    viewModel.newMessageLiveData.value = message
+                    viewModel.messageLiveData.value = message
                 }
 
             } else {
@@ -94,19 +94,19 @@ internal class SendMessageTask(private val viewModel: PrivateConversationViewMod
                         // Here the messageId is copied only on failure.
                         if (message != null) { message.messageId = msg.messageId }
                         if (message != null) {
-                            viewModel.sendMessageFallback(message, "RONG_CLOUD")
+                            viewModel.markSendFailed(message, "RONG_CLOUD")
                         }
                     } else {
                         message?.sentStatus = msg.sentStatus
-                        viewModel.newMessageLiveData.value = message
+                        viewModel.messageLiveData.value = message
                     }
                 }
             }
         }, {
-            viewModel.showError(it)
+            viewModel.handleSendError(it)
             // Loading is cleared here only when there is a message to fall back with.
             if (message != null) {
-                viewModel.sendMessageFallback(message, "WEB")
+                viewModel.markSendFailed(message, "WEB")
                 viewModel.setLoading(false)
             }
         })

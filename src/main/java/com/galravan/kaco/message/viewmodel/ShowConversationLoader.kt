@@ -16,6 +16,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CountDownLatch
+import com.galravan.kaco.common.database.HuanQueDatabase
+import com.galravan.kaco.common.utils.ForceUtils
+import kotlin.math.ceil
+
+// Number of user ids queried from the database per batch
+private const val PAGE_COUNT = 20
 
 class ShowConversationLoader(
     private val task: ShowConversationTask,
@@ -23,6 +29,8 @@ class ShowConversationLoader(
     private val userIds: List<String>,
     private val idStr: StringBuffer
 ) {
+    val viewModel: MessageViewModel2 get() = task.viewModel
+
     suspend fun load() {
         coroutineScope {
             // The user lookup runs at the same time as the history requests and is awaited later.
@@ -41,7 +49,7 @@ class ShowConversationLoader(
                         userId,
                         -1,
                         20,
-                        MessageListLatchCallback(messages, latch)
+                        MessageListLatchCallback(this@ShowConversationLoader, messages, latch)
                     )
             }
             latch.await()
@@ -82,7 +90,7 @@ class ShowConversationLoader(
                         else -> null
                     }
                     if (null != extra) {
-                        user = task.viewModel.findUserByExtra(extra)
+                        user = task.viewModel.getMessageUserInfo(extra)
                     }
                     if (null != user) {
                         withContext(Dispatchers.IO) {
@@ -129,9 +137,58 @@ class ShowConversationLoader(
                 result.addAll(list2)
             }
 
-            task.viewModel.updateConversations(result)
+            task.viewModel.publishConversations(result)
             // Holds every numeric private target id, not just those in userIds.
             task.viewModel.loadUserStatus(idStr.toString())
         }
+    }
+
+    private class InsertChatUserSuspendLambda(private val user: ChatUser) {
+        suspend operator fun invoke() {
+            HuanQueDatabase.getInstance().chatUserDao().insert(user)
+        }
+    }
+    private class UserListSuspendLambda(private val loader: ShowConversationLoader) {
+        suspend operator fun invoke(): List<ChatUser> {
+            val list = mutableListOf<ChatUser>()
+            // Rounds up so a partial last batch still runs. For example, 45 ids give ceil(2.25) =
+            // 3 batches of 20, 20 and 5, while no ids give 0 batches and an empty result.
+            val batchCount = ceil(loader.userIds.size.toDouble() / PAGE_COUNT).toInt()
+            for (step in 0 until batchCount) {
+                val array = mutableListOf<String>()
+                for (offset in 0 until PAGE_COUNT) {
+                    val index = (step * PAGE_COUNT) + offset
+                    // Only the last batch can reach past the end of userIds. Those indexes are
+                    // skipped, so that batch holds fewer than PAGE_COUNT ids.
+                    if (ForceUtils.isIndexNotOutOfBounds(index, loader.userIds)) {
+                        array.add(loader.userIds[index])
+                    }
+                }
+                // A null query result adds nothing, and users are appended in batch order.
+                HuanQueDatabase.getInstance().chatUserDao().queryUsers(array)?.let(list::addAll)
+            }
+            return list
+        }
+    }
+}
+private class MessageListLatchCallback(
+    private val loader: ShowConversationLoader,
+    private val messages: MutableList<Message>,
+    private val latch: CountDownLatch) : RongIMClient.ResultCallback<List<Message>>() {
+    /**
+     * Errors count down too, so a failed request never leaves the waiting thread blocked. No
+     * message is added for it.
+     */
+    override fun onError(code: RongIMClient.ErrorCode?) {
+        latch.countDown()
+    }
+    override fun onSuccess(list: List<Message>?) {
+        list?.let {
+            // At most one message is kept per result, the one findFirstSupportedMessage returns,
+            // if any.
+            loader.viewModel.findSupportedMessage(it)?.let(messages::add)
+        }
+        // Counts down after the add, so a thread released by await sees the added message.
+        latch.countDown()
     }
 }

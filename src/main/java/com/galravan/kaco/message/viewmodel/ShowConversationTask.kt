@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ShowConversationTask(
-    val viewModel: MessageViewModel,
+    val viewModel: MessageViewModel2,
     val conversations: MutableList<Conversation>,
     val withCurrent: Boolean
 ) {
@@ -51,4 +51,11 @@ class ShowConversationTask(
             ShowConversationLoader(this@ShowConversationTask, ids, userIds, idStr).load()
         }
     }
+}
+
+/**
+ * Runs a ShowConversationTask for one page of conversations from the IM client.
+ */
+internal suspend fun showConversationTask(viewModel: MessageViewModel2, conversations: List<Conversation>, withCurrent: Boolean) {
+    ShowConversationTask(viewModel, conversations.toMutableList(), withCurrent).run()
 }

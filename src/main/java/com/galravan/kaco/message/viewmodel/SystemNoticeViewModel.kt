@@ -105,7 +105,7 @@ class SystemNoticeViewModel : BaseViewModel() {
                             if (messages.size >= 20) {
                                 hasMore = true
                             }
-                            list = messages
+                            list = messages.toMutableList()
                         }
                         loadState.postValue(NetState(NetStateType.SUCCESS))
                     }

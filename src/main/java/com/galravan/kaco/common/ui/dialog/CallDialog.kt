@@ -32,7 +32,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 
 class CallDialog : BaseDialogFragment() {
 
-    private val mVoiceChatViewModel: PhoneCallViewModel = KacoViewModelManager.getPhoneCallViewModel()
+    private val mVoiceChatViewModel: PhoneCallViewModel = KacoViewModelManager.phoneCallViewModel
 
     private fun initViewModel() {
         // Only "CALL_CLOSE" is handled; other states leave the dialog open.
@@ -95,9 +95,9 @@ class CallDialog : BaseDialogFragment() {
             //接受
             requireView().findViewById<LinearLayout>(R.id.ll_receive).onClickNew {
                 // Any ongoing live publish is stopped before the call is accepted.
-                if (KacoViewModelManager.getPublishViewModel().publishing) {
-                    KacoViewModelManager.getPublishViewModel().liveStop(StopLiveForm(), false)
-                    KacoViewModelManager.getPublishViewModel().setVoiceFinish()
+                if (KacoViewModelManager.publishViewModel.publishing) {
+                    KacoViewModelManager.publishViewModel.liveStop(StopLiveForm(), false)
+                    KacoViewModelManager.publishViewModel.setVoiceFinish()
                 }
                 // Accepting only acts when the view model's type is "CALLED". Otherwise the tap
                 // does nothing and the dialog stays open.
@@ -113,7 +113,7 @@ class CallDialog : BaseDialogFragment() {
 
                                 val data = Bundle()
                                 data.putString("TYPE", "CALLED")
-                                KacoViewModelManager.getPhoneCallPrepositionViewModel().goToPhoneCall(data)
+                                KacoViewModelManager.phoneCallPrepositionViewModel.goToPhoneCall(data)
                                 GlobalDialogManager.closeDialog()
                             }
                         }

@@ -121,7 +121,7 @@ class ImageActivity : ImagePreviewActivity() {
     private fun deletePrompt(){
         com.lxj.xpopup.XPopup.Builder(this).let {
             val dialog = CommonActionSheetDialog(this, arrayOf(
-                CommonActionSheetDialog.ActionSheetItem(getString(R.string.str_delete_photo_tips), clickable = false),
+                CommonActionSheetDialog.ActionSheetItem(getString(R.string.str_delete_photo_tips), isCanClick = false),
                 CommonActionSheetDialog.ActionSheetItem(getString(R.string.str_delete), Color.parseColor("#EA3A3A"))
             ).toList(), {
                 //删除打招呼照片

@@ -52,7 +52,7 @@ class CommonBanner(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 hierarchy.roundingParams = roundingParams
 
                 // A null bean or a non-pic item gets the rounding only, with no image loaded.
-                if (bean?.resType == BannerResType.pic) {
+                if (bean?.resType == BannerResType.Pic) {
 
                     // Screen width minus 16dp padding on each side
                     val w = ScreenUtils.getScreenWidthFloat().toInt() - dp2px(16f).times(2)

@@ -100,18 +100,18 @@ class CommentActivity : BaseActivity(), OnItemClickListener {
         }
         loadTags()
         // Any evaluate result opens the success screen and closes this one.
-        viewModel.getEvaluateResult().observe(this) {
+        viewModel.evaluateResult.observe(this) {
             val intent = Intent(mContext, CommentSuccessActivity::class.java)
             intent.putExtra("USER", Gson().toJson(user))
             startActivity(intent)
             finish()
         }
-        viewModel.getStarFollowResult().observe(this, {
+        viewModel.starFollowResult.observe(this, {
             if (it) {
                 updateFavoriteView(true)
             }
         })
-        viewModel.getUnStarFollowResult().observe(this, {
+        viewModel.unStarFollowResult.observe(this, {
             if (it) {
                 updateFavoriteView(false)
             }
@@ -137,7 +137,7 @@ class CommentActivity : BaseActivity(), OnItemClickListener {
         // The request is issued before observing, but LiveData hands its latest value to a new
         // observer, so an early result still arrives.
         viewModel.getScoreTag(user.userId, user.sex)
-        viewModel.getScoreTagData().observe(this) {
+        viewModel.scoreTagData.observe(this) {
             tagAdapter.setList(it.list.map {
                 // Every loaded tag starts unselected, so the three-tag count starts at zero.
                 it.isExists = false

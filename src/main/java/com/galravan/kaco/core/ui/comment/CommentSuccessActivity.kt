@@ -105,7 +105,7 @@ class CommentSuccessActivity : BaseActivity(), OnItemClickListener, OnItemChildC
         }
 
         viewModel.apply {
-            getCommentTaskData().observe(this@CommentSuccessActivity) {
+            commentTaskData.observe(this@CommentSuccessActivity) {
                 // A null task result is ignored, so the task list stays as it was. A non-null task
                 // becomes a one-item list and makes that list visible.
                 it?.let {
@@ -116,7 +116,7 @@ class CommentSuccessActivity : BaseActivity(), OnItemClickListener, OnItemChildC
                 }
             }
 
-            getCommentRecommendData().observe(this@CommentSuccessActivity) {
+            commentRecommendData.observe(this@CommentSuccessActivity) {
                 recommendAdapter.setList(it.list)
             }
         }

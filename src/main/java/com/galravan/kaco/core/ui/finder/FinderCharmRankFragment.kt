@@ -111,7 +111,7 @@ class FinderCharmRankFragment : BaseLazyFragment() {
     }
 
     private fun initViewModel() {
-        viewModel.getCharmRankData().observe(this, object : Observer<FinderCharmRankBean> {
+        viewModel.charmRankData.observe(this, object : Observer<FinderCharmRankBean> {
             override fun onChanged(charmRank: FinderCharmRankBean?) {
                 val refreshLayout =
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swiperefreshlayout)

@@ -89,7 +89,7 @@ class FinderDiscoveryFragment : BaseLazyFragment(), CardStackListener, OnItemChi
                 loadData(true)
             }
             setOnItemClickListener { _, _, position ->
-                HomePageActivity.launch(requireActivity(), (userAdapter.data[position]).userId)
+                HomePageActivity.start(requireActivity(), (userAdapter.data[position]).userId)
             }
             setOnItemChildClickListener(this@FinderDiscoveryFragment)
         }

@@ -45,7 +45,7 @@ class FinderGiftRankFragment : BaseLazyFragment() {
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (mAdapter.data[position].userId != null){
-                HomePageActivity.launcher.openHomePage(requireActivity(), mAdapter.data[position].userId!!)
+                HomePageActivity.start(requireActivity(), mAdapter.data[position].userId!!)
             }
         }
     }

@@ -79,7 +79,7 @@ class FinderHotFragment : BaseListFragment<FinderViewModel, UserFinderBean>() {
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        HomePageActivity.launcher.openHomePage(requireActivity(), mAdapter.data[position].userId)
+        HomePageActivity.start(requireActivity(), mAdapter.data[position].userId)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

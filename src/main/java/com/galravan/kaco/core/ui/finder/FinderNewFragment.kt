@@ -68,7 +68,7 @@ class FinderNewFragment : BaseListFragment<FinderViewModel, UserFinderBean>() {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes mAdapter.data, the list left after dedupe.
-        HomePageActivity.launcher.openHomePage(requireActivity(), mAdapter.data[position].userId)
+        HomePageActivity.start(requireActivity(), mAdapter.data[position].userId)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

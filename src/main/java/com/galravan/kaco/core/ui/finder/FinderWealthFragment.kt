@@ -58,9 +58,9 @@ class FinderWealthFragment : BaseFragment() {
             adapter = CommonFragmentStateAdapter(
                     this@FinderWealthFragment,
                     arrayOf(
-                            FinderWealthRankFragment.FACTORY.newInstance("Day"),
-                            FinderWealthRankFragment.FACTORY.newInstance("Week"),
-                            FinderWealthRankFragment.FACTORY.newInstance("Month")
+                            FinderWealthRankFragment.createInstance("Day"),
+                            FinderWealthRankFragment.createInstance("Week"),
+                            FinderWealthRankFragment.createInstance("Month")
                     ).asList()
             )
         }
@@ -95,9 +95,9 @@ class FinderWealthFragment : BaseFragment() {
                     // With MODE_EXACTLY the line is a fixed 12dp wide and 2dp high. The 1dp radius
                     // is half the height, so both ends are fully rounded.
                     indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                    indicator.lineHeight = dp2pxf(this, 2)
-                    indicator.lineWidth = dp2pxf(this, 12)
-                    indicator.roundRadius = dp2pxf(this, 1)
+                    indicator.lineHeight = dp2pxf(context, 2)
+                    indicator.lineWidth = dp2pxf(context, 12)
+                    indicator.roundRadius = dp2pxf(context, 1)
                     indicator.setColors(context.resources.getColor(R.color.white))
                     return indicator
                 }

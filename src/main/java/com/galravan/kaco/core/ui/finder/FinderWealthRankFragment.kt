@@ -62,7 +62,7 @@ class FinderWealthRankFragment : BaseLazyFragment() {
         // Rows come only from a full refresh, so paging is switched off.
         rankAdapter.loadMoreModule.isEnableLoadMore = false
         rankAdapter.setOnItemClickListener { adapter, view, position ->
-            HomePageActivity.HomePageLauncher.start(requireActivity(),
+            HomePageActivity.start(requireActivity(),
                 rankAdapter.data[position].userId
             )
         }
@@ -70,7 +70,7 @@ class FinderWealthRankFragment : BaseLazyFragment() {
         recycler_rank_header.layoutManager = GridLayoutManager(activity, 3)
         headerAdapter.setOnItemClickListener { adapter, view, position ->
             if (headerAdapter.data[position].userId < 1L) return@setOnItemClickListener
-            HomePageActivity.HomePageLauncher.start(requireActivity(),
+            HomePageActivity.start(requireActivity(),
                 headerAdapter.data[position].userId
             )
         }

@@ -112,19 +112,19 @@ class HomePageActivity : BaseActivity() {
                         ImageActivity.start(
                             this@HomePageActivity,
                             position,
-                            imglist = list,
-                            userId = viewModel.targetUserId,
-                            type = "preview",
-                            frompage = "home"
+                            medias = list,
+                            id = viewModel.targetUserId,
+                            operate = "preview",
+                            source = "home"
                         )
                     } else {
                         ImageActivity.start(
                             this@HomePageActivity,
                             position,
-                            imglist = list,
-                            userId = viewModel.targetUserId,
-                            type = "report",
-                            frompage = "home"
+                            medias = list,
+                            id = viewModel.targetUserId,
+                            operate = "report",
+                            source = "home"
                         )
                     }
                 }
@@ -213,14 +213,14 @@ class HomePageActivity : BaseActivity() {
         })
         viewModel.actionData.observe(this, Observer {
             it?.let { t ->
-                if (t == HomePageViewModel.getActionBlack()) {
+                if (t == HomePageViewModel.actionBlack) {
                     if (viewModel.blackData.value == "True") {
                         // 已拉黑，则是解除拉黑
                         viewModel.recover()
                     } else {
                         showBlackDialog()
                     }
-                } else if (t == HomePageViewModel.getActionReport()) {
+                } else if (t == HomePageViewModel.actionReport) {
                     val bundle = Bundle()
                     val data = viewModel.homeInfoData.value
                     // Report is ignored until home info has loaded, since the target id comes from
@@ -488,7 +488,7 @@ class HomePageActivity : BaseActivity() {
                         NavigateUtils.openPhoneCallActivity(
                             viewModel.targetUserId,
                             callType = "Voice",
-                            fromPage = "Home"
+                            callSourceType = "Home"
                         )
                     }
                 }
@@ -505,7 +505,7 @@ class HomePageActivity : BaseActivity() {
                         NavigateUtils.openPhoneCallActivity(
                             viewModel.targetUserId,
                             callType = "Video",
-                            fromPage = "Home"
+                            callSourceType = "Home"
                         )
                     }
                 }
@@ -543,7 +543,7 @@ class HomePageActivity : BaseActivity() {
         }
         // 查看标签
         tag_and_score_panel.onClickNew {
-            TagListActivity.Launcher.start(mContext, data = viewModel.targetUserId)
+            TagListActivity.start(mContext, userId = viewModel.targetUserId)
         }
     }
 

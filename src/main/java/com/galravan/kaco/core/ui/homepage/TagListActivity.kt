@@ -76,7 +76,7 @@ class TagListActivity : BaseListActivity<TagViewModel, TagInfoItem>() {
         if (isEditMode()){
             mViewModel.getSysTag()
         }else{
-            mViewModel.querySelfTag(getUserId())
+            mViewModel.querySelfTag(getTargetUserId())
         }
     }
 
@@ -140,7 +140,7 @@ class TagListActivity : BaseListActivity<TagViewModel, TagInfoItem>() {
         return editMode
     }
 
-    private fun getUserId():Long{
+    private fun getTargetUserId():Long{
         return userId
     }
 

@@ -62,7 +62,7 @@ class FinderFragment : BaseFragment() {
         iv_finder_live.onClickNew {
             // While a live session is already publishing, reopen it with the From_Floating flag
             // instead of loading a new preview.
-            if (KacoViewModelManager.getPublishViewModel().getPublishing()) {
+            if (KacoViewModelManager.getPublishViewModel().publishing) {
                 // Return to the publish session that is already running
                 val bundle = Bundle().apply {
                     putString("From_Floating", "True")
@@ -99,7 +99,7 @@ class FinderFragment : BaseFragment() {
                 if (bean != null) {
                     // The bean goes into the shared publish view model before navigating, so the
                     // next screen can read it there.
-                    KacoViewModelManager.getPublishViewModel().getPublishData().value = bean
+                    KacoViewModelManager.getPublishViewModel().publishData.value = bean
                     // An empty cover sends the user to upload one first; otherwise the publish
                     // screen opens directly.
                     if (bean.coverPic.isEmpty()) {

@@ -94,7 +94,7 @@ class MatchFragment : BaseFragment(),
         }
         // A null list means the load failed. Retry refetches using whatever gender is selected at
         // that moment.
-        viewModel.matchFilterList.observe(this) { users ->
+        viewModel.matchFilterList().observe(this) { users ->
             if (users != null) {
                 requireView().findViewById<TagCloudView>(R.id.tagCloudView)
                     .apply {
@@ -113,19 +113,19 @@ class MatchFragment : BaseFragment(),
                 }
             }
         }
-        viewModel.matchFilterInfoLiveData.observe(this) { matchFilterInfo ->
+        viewModel.matchFilterInfoLiveData().observe(this) { matchFilterInfo ->
             showGenderFilterDialog(matchFilterInfo)
         }
         // False is treated as insufficient balance and opens recharge instead of the progress
         // screen.
-        viewModel.startSuccess.observeForever {
+        viewModel.startSuccess().observeForever {
             if (it) {
                 startActivity(Intent(requireActivity(), MatchProgressActivity::class.java))
             } else {
                 openRecharge()
             }
         }
-        viewModel.filterSuccess.observe(this) {
+        viewModel.filterSuccess().observe(this) {
             if (it) {
                 // genderDialog is only ever assigned a MatchGenderFilterDialog, which is why the
                 // cast holds. The selection is synced before dismissing.
@@ -151,7 +151,7 @@ class MatchFragment : BaseFragment(),
                 }
             }
         }
-        viewModel.adInfoLiveData.observe(this) {
+        viewModel.adInfoLiveData().observe(this) {
             if (it.imgUrl.isNotEmpty()) {
                 // imgSize[0] becomes the width and imgSize[1] the height of the view.
                 val imgSize = ImageHelper.getActiveImgSize(it.imgUrl)
@@ -188,7 +188,7 @@ class MatchFragment : BaseFragment(),
             requireView().findViewById<TextView>(R.id.tv_bottom_action).text =
                 getString(R.string.str_fast_matching)
         }
-        viewModel.matchStatLiveData.observeForever { matchStatBean ->
+        viewModel.matchStatLiveData().observeForever { matchStatBean ->
 
             requireView().findViewById<TextView>(R.id.tv_matching_num).text =
                 getString(R.string.str_matching_num, matchStatBean.matchingUserNum)
@@ -237,8 +237,8 @@ class MatchFragment : BaseFragment(),
             // Either value missing (ad info not loaded yet) returns from the click without opening
             // anything.
             AppHelper.openTouch(
-                viewModel.adInfoLiveData.value?.touchType ?: return@onClickNew,
-                viewModel.adInfoLiveData.value?.touchValue ?: return@onClickNew
+                viewModel.adInfoLiveData().value?.touchType ?: return@onClickNew,
+                viewModel.adInfoLiveData().value?.touchValue ?: return@onClickNew
             )
         }
         requireView().findViewById<ImageView>(R.id.iv_sign_in).onClickNew(SignInClickListener)
@@ -256,8 +256,8 @@ class MatchFragment : BaseFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.startSuccess.removeObservers(this)
-        viewModel.matchStatLiveData.removeObservers(this)
+        viewModel.startSuccess().removeObservers(this)
+        viewModel.matchStatLiveData().removeObservers(this)
         mainHandler.removeCallbacksAndMessages(null)
     }
 

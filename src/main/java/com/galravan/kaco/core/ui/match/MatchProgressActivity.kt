@@ -50,7 +50,7 @@ class MatchProgressActivity : BaseActivity() {
                         NavigateUtils.openPhoneCallActivity(
                             data.userInfo.userId,
                             callType = data.callType,
-                            source = "FastMatch",
+                            callSourceType = "FastMatch",
                             bizId = data.bizId
                         )
                     } else if (data.type == "Timeout") {

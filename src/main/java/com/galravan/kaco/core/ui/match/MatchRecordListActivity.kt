@@ -20,7 +20,7 @@ class MatchRecordListActivity : BaseListActivity<MatchViewModel, UserMatchBean>(
     private fun observeRecords() {
         // Observing with this activity stops updates once it is destroyed; each emitted list goes
         // to handleData.
-        mViewModel.recordListLiveData.observe(this, Observer {
+        mViewModel.recordListLiveData().observe(this, Observer {
             handleData(it)
         })
     }
@@ -56,7 +56,7 @@ class MatchRecordListActivity : BaseListActivity<MatchViewModel, UserMatchBean>(
     override fun loadData(refresh: Boolean) = mViewModel.getMatchRecordList(refresh)
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        HomePageActivity.homePageLauncher.openHomePage(this, mAdapter.data[position].userId)
+        HomePageActivity.start(this, mAdapter.data[position].userId)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -79,7 +79,7 @@ class MatchSuccessActivity : BaseActivity() {
 
         val ivHeader: SimpleDraweeView = findViewById(R.id.iv_header)
         ivHeader.onClickNew {
-            HomePageActivity.homePageLauncher.openHomePage(this, fastMatchResult.userInfo.userId)
+            HomePageActivity.start(this, fastMatchResult.userInfo.userId)
         }
     }
 

@@ -1,0 +1,17 @@
+package com.galravan.kaco.message.viewmodel
+
+import io.rong.imlib.model.Message
+
+/**
+ * 发送骰子：服务端计费后再通过融云发出（见 PrivateConversationViewModel.requestSendDice）。
+ */
+internal class SendDiceTask(
+    private val viewModel: PrivateConversationViewModel,
+    private val friendId: Long,
+    private val content: String,
+    private val message: Message
+) {
+    fun run() {
+        viewModel.requestSendDice(friendId, content, message)
+    }
+}
