@@ -230,7 +230,7 @@ final class AccountEndpoints {
             return data;
         });
 
-        server.on("user/acct/info/myInfo", call -> userBasic(call.user()));
+        server.on("user/acct/info/myInfo", call -> MineEndpoints.mineInfo(call.store, call.user(), userBasic(call.user())));
         server.on("user/acct/info/basicInfo", call -> userBasic(call.user()));
 
         // 界面语言

@@ -94,6 +94,36 @@ public class Store {
 
     /** Visits of each user's home page, oldest first: visited user id -> visits (user/acct/info/homePage adds one when a user opens another's page; user/friend/relation/visitList reads them). */
     public final Map<Long, List<Visit>> visits = new HashMap<>();
+    /** Follower and like counts each user saw on the mine tab last time (user/acct/info/myInfo): user id -> {followers, likes}. */
+    public final Map<Long, long[]> mineSeenCounts = new HashMap<>();
+    /** A photo of a user's album page: type "Cover" or "Album" (user/acct/info/photoInfo, user/acct/data/updatePhoto). */
+    public static class Photo {
+        public long logId;
+        public String type = "";
+        public String pic = "";
+    }
+    /** Each user's cover and album photos, in upload order; the first "Cover" is the main cover. */
+    public final Map<Long, List<Photo>> photos = new HashMap<>();
+    /** An agent's invitation to a user (MyIncome): status "Wait", "Agree" or "Refuse" (agent/updateInviteStatus). */
+    public static class AgentInvite {
+        public long inviteId;
+        public String agentName = "";
+        public String agentMobile = "";
+        public String status = "Wait";
+    }
+    /** The agent invitation each user has, if any: user id -> invitation. */
+    public final Map<Long, AgentInvite> agentInvites = new HashMap<>();
+    /** A cash-out of income coins: amount in coins, fee in coins, status "Processing", "Success" or "Failed". */
+    public static class Withdrawal {
+        public long withdrawId;
+        public long userId;
+        public long amount;
+        public long fee;
+        public String status = "Processing";
+        public long time = System.currentTimeMillis();
+    }
+    /** Every withdrawal, in order (account/withdraw/his; income balances subtract them). */
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
     private long nextUserId = 10001;
 
     public Account newAccount() {

@@ -114,6 +114,14 @@ public final class RongIMClient {
         changeStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
     }
 
+    /** The same user connected on another device: this client is put offline (KICKED_OFFLINE_BY_OTHER_CLIENT). */
+    public void kickOfflineByOtherClient() {
+        synchronized (lock) {
+            userId = null;
+        }
+        changeStatus(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+    }
+
     /** Goes offline (status SIGN_OUT) and closes the user's store. */
     public void logout() {
         synchronized (lock) {

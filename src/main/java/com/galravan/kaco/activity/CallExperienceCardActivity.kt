@@ -131,7 +131,7 @@ class CallExperienceCardActivity : BaseActivity(), OnItemChildClickListener {
             } else {
                 calling_cards_expire_panel.show()
                 // ttl is scaled by 1000 before being passed on, so a ttl of 90 becomes 90000.
-                tv_calling_cards_expire.f(info.ttl * 1000)
+                tv_calling_cards_expire.start(info.ttl * 1000)
             }
         })
 
@@ -152,11 +152,11 @@ class CallExperienceCardActivity : BaseActivity(), OnItemChildClickListener {
         initWeeklyRecycler()
 
         callingCardViewModel.userTaskInfo.observe(this, { bean ->
-            newUserTaskAdapter.setList(bean.new)
-            weeklyTaskAdapter.setList(bean.week)
+            newUserTaskAdapter.setList(bean.New)
+            weeklyTaskAdapter.setList(bean.Week)
 
             // With no new-user tasks, the whole new-user panel is hidden rather than left empty.
-            if (bean.new.isEmpty()) {
+            if (bean.New.isEmpty()) {
                 new_user_welfare_panel.hide()
             } else {
                 new_user_welfare_panel.show()
@@ -165,7 +165,7 @@ class CallExperienceCardActivity : BaseActivity(), OnItemChildClickListener {
             if (bean.ttl < 1) {
                 tv_new_user_welfare_expire.hide()
             } else {
-                tv_new_user_welfare_expire.f(bean.ttl * 1000)
+                tv_new_user_welfare_expire.start(bean.ttl * 1000)
             }
         })
 
@@ -191,8 +191,8 @@ class CallExperienceCardActivity : BaseActivity(), OnItemChildClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        tv_calling_cards_expire.g()
-        tv_new_user_welfare_expire.g()
+        tv_calling_cards_expire.stop()
+        tv_new_user_welfare_expire.stop()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

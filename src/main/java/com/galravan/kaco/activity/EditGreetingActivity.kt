@@ -60,7 +60,7 @@ class EditGreetingActivity : BaseVMActivity<MineViewModel>() {
      * photoAdapter is lazy, so this callback is already assigned by the time the adapter is first
      * built in initEvents.
      */
-    private val photoPickerCallback = object : AddImageAdapter.PhotoPickerCallback {
+    private val photoPickerCallback = object : AddImageAdapter.OnAddPicClickListener {
         override fun onAddPicClick() {
             hideKeyboard()
             pickPhoto()

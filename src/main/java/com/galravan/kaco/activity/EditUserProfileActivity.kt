@@ -68,7 +68,7 @@ class EditUserProfileActivity : BaseVMActivity<MineViewModel>() {
 
     private fun updateCountry(country: Country) {
         // The form carries only the country code.
-        mViewModel.updateUserBasicInfo(UserBasicInfoForm(countryCode = country.code))
+        mViewModel.updateUserBasicInfo(UserBasicInfoForm(country = country.code))
     }
 
 
@@ -107,7 +107,7 @@ class EditUserProfileActivity : BaseVMActivity<MineViewModel>() {
     override fun initEvents(rootView: View) {
         super.initEvents(rootView)
         headerActionView.textOperation.onClickNew {
-            HomePageActivity.HomePageLauncher.start(this, SessionUtils.getUserId())
+            HomePageActivity.start(this, SessionUtils.getUserId())
         }
 
         rl_modify_avatar.onClickNew {

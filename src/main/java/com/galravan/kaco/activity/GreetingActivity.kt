@@ -173,7 +173,7 @@ class GreetingActivity : BaseVMActivity<MineViewModel>(), OnItemClickListener {
                 val msg = RongCloudManager.obtainImageMessage(basic.userId.toString(), localPath, "", obj.apply {
                     // A missing chat fee counts as 0.
                     this.fee = conversationViewModel.getChatFee().value ?: 0L
-                    this.presentCoins = conversationViewModel.getPresentCoins()
+                    this.presentCoins = conversationViewModel.presentCoins
                     this.localPic = localPath
                 }, Conversation.ConversationType.PRIVATE)
 
@@ -275,7 +275,7 @@ class GreetingActivity : BaseVMActivity<MineViewModel>(), OnItemClickListener {
                             delay(500L)
                             sendGreetMessage(it, text = findViewById<TextView>(R.id.tv_words).text.toString())
                         }
-                        mViewModel.reportTextGreetStatistic(findViewById<TextView>(R.id.tv_words).text.toString(), greetUsers)
+                        mViewModel.reportGreetStatistic(findViewById<TextView>(R.id.tv_words).text.toString(), greetUsers)
                     }
                     hideWaiting()
                     findViewById<TextView>(R.id.tv_greet_all).isEnabled = false
@@ -321,7 +321,7 @@ class GreetingActivity : BaseVMActivity<MineViewModel>(), OnItemClickListener {
 
         mViewModel.loadGreetUserList()
 
-        mViewModel.getGreetInfo().observe(this) {
+        mViewModel.greetInfo.observe(this) {
 
             // greetUsers must hold the new list before applyGreetInfo below, because that call
             // enables the greet button only when the list is non-empty.
@@ -341,7 +341,7 @@ class GreetingActivity : BaseVMActivity<MineViewModel>(), OnItemClickListener {
             if (it.words.isEmpty()) mViewModel.loadGreetWordList()
         }
 
-        mViewModel.getGreetWordList().observe(this) {
+        mViewModel.greetWordList.observe(this) {
 
             if (it.list.isNotEmpty()) {
                 // Picks a uniform index in 0 until size, for example 0 to 4 for five words.
@@ -360,7 +360,7 @@ class GreetingActivity : BaseVMActivity<MineViewModel>(), OnItemClickListener {
         userAdapter.setOnItemClickListener(this@GreetingActivity)
 
         // Any greet update reloads the user list and greet info.
-        mViewModel.getGreetUpdated().observe(this) {
+        mViewModel.greetUpdated.observe(this) {
             mViewModel.loadGreetUserList()
         }
     }

@@ -74,7 +74,7 @@ class MyIncomeActivity : BaseActivity() {
         // Registered once here, while onResume reloads the data, so each emission redraws the
         // whole screen, list included.
         viewModel.incomeInfo.observe(this) {
-            showIncomeProducts(it.itemList)
+            showIncomeProducts(it.itemList.toMutableList())
             findViewById<TextView>(R.id.tv_income_coins).text = it.coins
             findViewById<TextView>(R.id.tv_total_revenue).text = it.totalCoins
             findViewById<TextView>(R.id.tv_today_revenue).text = it.todayCoins

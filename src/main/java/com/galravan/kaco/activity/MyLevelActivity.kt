@@ -117,7 +117,7 @@ class MyLevelActivity : BaseActivity() {
         /**
          * 设置TITLE
          */
-        getHeaderActionView().textTitle.text = getString(R.string.str_my_level_title)
+        headerActionView.textTitle.text = getString(R.string.str_my_level_title)
     }
 
     override fun initEvents(rootView: View) {

@@ -83,7 +83,7 @@ class MyWalletActivity : BaseActivity() {
         if(adInfoBean.ttl > 0){
             inset_first_recharge_countdown_panel.show()
             // ttl is multiplied by 1000 before being passed, so a ttl of 30 becomes 30000.
-            inset_first_recharge_countdown.f(adInfoBean.ttl*1000)
+            inset_first_recharge_countdown.start(adInfoBean.ttl*1000)
             // When the countdown ends, wallet info is reloaded so the panels reflect the expired
             // offer.
             inset_first_recharge_countdown.setOnCountdownEndListener {
@@ -104,14 +104,14 @@ class MyWalletActivity : BaseActivity() {
         tv_inset_discount_diamond.text = adInfoBean.beans.toString()
         // The looked-up price takes precedence, and the server's discountMoney is used when no
         // entry exists for the product.
-        tv_inset_discount_now_price.text = BillingClientLifecycle.skusWithSkuDetails[adInfoBean.productId]?.b() ?: adInfoBean.discountMoney
+        tv_inset_discount_now_price.text = BillingClientLifecycle.skusWithSkuDetails[adInfoBean.productId]?.price ?: adInfoBean.discountMoney
         // This assignment replaces all existing paint flags with strike-through plus
         // anti-aliasing.
         tv_inset_discount_original_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        tv_inset_discount_original_price.text = BillingClientLifecycle.skusWithSkuDetails[adInfoBean.oldProductId]?.b() ?: adInfoBean.money
+        tv_inset_discount_original_price.text = BillingClientLifecycle.skusWithSkuDetails[adInfoBean.oldProductId]?.price ?: adInfoBean.money
         if(adInfoBean.discountTtl > 0){
             inset_discount_countdown_panel.show()
-            inset_discount_countdown.f(adInfoBean.discountTtl*1000)
+            inset_discount_countdown.start(adInfoBean.discountTtl*1000)
             inset_discount_countdown.setOnCountdownEndListener {
                 walletViewModel.loadWalletInfo()
             }
@@ -171,10 +171,10 @@ class MyWalletActivity : BaseActivity() {
                     // struck-through price from oldProductId. Otherwise a single price comes from
                     // productId.
                     if(tpl.discountTtl > 0){
-                        tpl.discountMoney = BillingClientLifecycle.skusWithSkuDetails[tpl.productId]?.b() ?: tpl.discountMoney
-                        tpl.money = BillingClientLifecycle.skusWithSkuDetails[tpl.oldProductId]?.b() ?: tpl.money
+                        tpl.discountMoney = BillingClientLifecycle.skusWithSkuDetails[tpl.productId]?.price ?: tpl.discountMoney
+                        tpl.money = BillingClientLifecycle.skusWithSkuDetails[tpl.oldProductId]?.price ?: tpl.money
                     }else{
-                        tpl.money = BillingClientLifecycle.skusWithSkuDetails[tpl.productId]?.b() ?: tpl.money
+                        tpl.money = BillingClientLifecycle.skusWithSkuDetails[tpl.productId]?.price ?: tpl.money
                     }
                 }
                 walletAdapter.notifyDataSetChanged()
@@ -284,10 +284,10 @@ class MyWalletActivity : BaseActivity() {
             val sku = BillingClientLifecycle.skusWithSkuDetails[ walletAdapter.data[selectedPosition].productId]
             if(sku != null){
                 val branchEventBring = BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
-                branchEventBring.setCurrency(CurrencyType.getValue(sku.d()))
-                branchEventBring.setTransactionID(purchase?.a())
+                branchEventBring.setCurrency(CurrencyType.getValue(sku.priceCurrencyCode))
+                branchEventBring.setTransactionID(purchase?.orderId)
                 // The value is divided by 1,000,000, so 4990000 becomes 4.99.
-                branchEventBring.setRevenue(sku.c().toDouble() / 1000000)
+                branchEventBring.setRevenue(sku.priceAmountMicros.toDouble() / 1000000)
                 branchEventBring.logEvent(applicationContext)
             }
         }catch (e:Exception){
@@ -332,7 +332,7 @@ class MyWalletActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        inset_discount_countdown.g()
-        inset_first_recharge_countdown.g()
+        inset_discount_countdown.stop()
+        inset_first_recharge_countdown.stop()
     }
 }

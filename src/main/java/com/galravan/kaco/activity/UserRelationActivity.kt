@@ -80,7 +80,7 @@ class UserRelationActivity : BaseListActivity<RelationViewModel, UserBasic>() {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.tv_chat -> {
+            R.id.iv_type -> {
                 // The chat button opens a call for followed users, and a conversation with
                 // nickname and avatar for followers and likes. Other types ignore the tap.
                 when (intent.getIntExtra(KEY_RELATION_ADAPTER_TYPE.name, 0)) {

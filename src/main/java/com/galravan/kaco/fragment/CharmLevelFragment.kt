@@ -22,7 +22,7 @@ class CharmLevelFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
-        viewModel.loadUserLevelInfo("Charm")
+        viewModel.queryUserLevelInfo("Charm")
         // Each emission rebinds every view and builds a new rule adapter from levelList.
         viewModel.userLevelInfo.observe(this){
             if (it == null) return@observe

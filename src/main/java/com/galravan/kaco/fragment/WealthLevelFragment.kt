@@ -21,7 +21,7 @@ class WealthLevelFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
-        viewModel.loadUserLevelInfo("User")
+        viewModel.queryUserLevelInfo("User")
         // Updates are skipped while the value is null, so the views keep their previous text until
         // real data arrives.
         viewModel.userLevelInfo.observe(this) { levelInfo ->

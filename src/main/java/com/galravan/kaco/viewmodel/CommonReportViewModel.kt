@@ -64,7 +64,7 @@ class CommonReportViewModel : BaseViewModel() {
     fun reportLiveUser(reportForm: ReportForm) {
         reportForm.run {
             // The detail is cleaned before the form is sent.
-            detail = trimBlankLines(reportForm.detail)
+            detail = trimBlankLines(reportForm.detail)!!
         }
         viewModelScope.launch {
             request({

@@ -6,7 +6,7 @@ import com.galravan.kaco.common.net.services.SocialService
 /**
  * Holds no reference to the result; each invoke calls Requests.create again.
  */
-private object SocialServiceFactory : () -> SocialService {
+internal object SocialServiceFactory : () -> SocialService {
   override fun invoke(): SocialService {
     return Requests.create(SocialService::class.java)
   }

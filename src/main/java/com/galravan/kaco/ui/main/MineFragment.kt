@@ -60,7 +60,7 @@ class MineFragment : BaseVMFragment<MineViewModel>() {
             renderUserBasic(it)
         })
 
-        mViewModel.adInfo.observe(this, Observer {
+        mViewModel.activityInfo.observe(this, Observer {
             // An empty imgUrl leaves the view as it was, including any earlier image and size.
             if (it.imgUrl.isNotEmpty()) {
                 val size = ImageHelper.getActiveImgSize(it.imgUrl)
@@ -97,8 +97,8 @@ class MineFragment : BaseVMFragment<MineViewModel>() {
         tv_wallet.text = basicBean.beans
         tv_income.text = basicBean.coins
         tv_user_id.text = "ID:" + basicBean.userId
-        charm_level_view.levelNum = basicBean.charmLevel
-        wealth_level_view.levelNum = basicBean.userLevel
+        charm_level_view.setLevelNum(basicBean.charmLevel)
+        wealth_level_view.setLevelNum(basicBean.userLevel)
         // Exactly one level badge is shown: whichever level is higher. On a tie, "Female" users
         // get the charm badge and all others the wealth badge.
         when {
@@ -207,9 +207,9 @@ class MineFragment : BaseVMFragment<MineViewModel>() {
         iv_active_gif.onClickNew {
             // The tap does nothing unless adInfo, its touchType and its touchValue are all
             // non-null at the time of the tap.
-            mViewModel.adInfo.value?.let {
+            mViewModel.activityInfo.value?.let {
                 it.touchType?.let { it1 ->
-                    mViewModel.adInfo.value?.touchValue?.let { it2 ->
+                    mViewModel.activityInfo.value?.touchValue?.let { it2 ->
                         AppHelper.openTouch(it1, it2)
                     }
                 }

@@ -1,0 +1,103 @@
+package com.galravan.kaco;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.galravan.kaco.common.database.table.Session;
+import com.galravan.kaco.common.utils.SessionUtils;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Test helper: the backend stand-in on loopback, the app pointed at it, and launches as the host does. */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** Starts a fresh backend stand-in and points the app's "url" setting at it. */
+    public static BackendServer backend() {
+        try {
+            BackendServer server = new BackendServer().start(0);
+            MMKV.defaultMMKV().encode("url", server.url());
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A signed-in user: an account on the backend and its session stored by the app. */
+    public static Store.Account signIn(BackendServer backend) {
+        Store.Account account = backend.store.newAccount();
+        account.nickname = "Tester";
+        Session session = new Session();
+        session.setSessionId(backend.store.openSession(account));
+        session.setUserId(account.userId);
+        session.setNickname(account.nickname);
+        session.setImToken(account.userId + "@im");
+        session.setValid(true);
+        SessionUtils.INSTANCE.setSession(session);
+        return account;
+    }
+
+    /** Launches the manifest's launcher activity, as the home screen does. */
+    public static Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            fail("no launcher activity in the manifest");
+        }
+        main.setComponent(new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
+            return Robolectric.buildActivity(type, main).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the app starts an activity and returns its intent. */
+    public static Intent nextStarted() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("no activity was started");
+        return null;
+    }
+
+    /** Builds and shows the activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
