@@ -31,6 +31,11 @@ public class Store {
         public long beans;
         /** The cover picture of the user's live stream (empty: none yet); SocialService livePreview reads it. */
         public String coverPic = "";
+        /** The user's own per-minute call prices in diamonds (user/acct/data/updateChatFee sets them). */
+        public long videoFee = SocialEndpoints.VIDEO_FEE;
+        public long voiceFee = SocialEndpoints.VOICE_FEE;
+        /** When the account was made (epoch ms); the new-user tasks run for a week from it. */
+        public long createdAt = System.currentTimeMillis();
     }
 
     public final Map<Long, Account> accounts = new HashMap<>();
@@ -124,6 +129,39 @@ public class Store {
     }
     /** Every withdrawal, in order (account/withdraw/his; income balances subtract them). */
     public final List<Withdrawal> withdrawals = new ArrayList<>();
+    /** A user's account for receiving withdrawals (account/withdraw/addAccount); fields holds every submitted form field. */
+    public static class ReceivingAccount {
+        public long accountId;
+        public long userId;
+        public String country = "";
+        public String payType = "";
+        public String payeeName = "";
+        public String payeeAccount = "";
+        public Map<String, String> fields = new HashMap<>();
+    }
+    /** Every receiving account, in the order they were added. */
+    public final List<ReceivingAccount> receivingAccounts = new ArrayList<>();
+    /** The account each user chose last (setDefaultAccount or a withdrawal): user id -> account id. */
+    public final Map<Long, Long> defaultAccounts = new HashMap<>();
+    /** Users who turned automatic withdrawal on. */
+    public final Set<Long> autoWithdraw = new java.util.HashSet<>();
+    /** A grant of call cards (one free call minute each): how many are left and when they expire (epoch ms). */
+    public static class CallCardBatch {
+        public int count;
+        public long expireAt;
+    }
+    /** Call cards each user holds, oldest grant first (sign-in and task rewards add; user/acct/callcard/info counts the unexpired ones). */
+    public final Map<Long, List<CallCardBatch>> callCards = new HashMap<>();
+    /** One change of a user's call cards (+ got, - used or expired), for user/acct/callcard/logList. */
+    public static class CallCardLog {
+        public long logId;
+        public long userId;
+        public int amount;
+        public String typeName = "";
+        public long time = System.currentTimeMillis();
+    }
+    /** Every call-card change, oldest first. */
+    public final List<CallCardLog> callCardLogs = new ArrayList<>();
     private long nextUserId = 10001;
 
     public Account newAccount() {

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.galravan.kaco.common.database.table.Session;
 import com.galravan.kaco.common.utils.SessionUtils;
@@ -69,6 +70,22 @@ public final class AppStart {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** From the launcher without a session to the login screen, as a new user gets there. */
+    public static Activity openLogin() {
+        launch();
+        return open(nextStarted());
+    }
+
+    /** The area code of the SIM card's country that openPhoneLogin puts in the device. */
+    public static final String AREA_CODE = "+1";
+
+    /** The login screen's phone entry: the phone login screen, on a device with a US SIM card. */
+    public static Activity openPhoneLogin() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        Host.click(openLogin().findViewById(R.id.con_phoneNum));
+        return open(nextStarted());
     }
 
     /** Waits until the app starts an activity and returns its intent. */

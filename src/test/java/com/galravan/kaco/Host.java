@@ -4,6 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,5 +37,19 @@ public final class Host {
                 return;
             }
         }
+    }
+
+    /** Taps a view as a user does: a second later than the last tap (the app ignores taps closer than 0.5 s). */
+    public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types text into a field. */
+    public static void type(View field, String text) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ((TextView) field).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

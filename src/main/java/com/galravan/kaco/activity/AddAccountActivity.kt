@@ -89,7 +89,7 @@ class AddAccountActivity : BaseVMActivity<MineViewModel>(), OnItemChildClickList
                 val payType = mViewModel.payTypes.value!![currentIndex]
                 findViewById<NoTouchEditText>(R.id.tv_pay_method).setText(payType.itemName)
                 selPayMethod = payType.itemValue
-                mViewModel.loadCashFee(selCountry.code, payType.itemValue)
+                mViewModel.loadCashParams(selCountry.code, payType.itemValue)
             })
             builder.asCustom(dialog)
             dialog.show()
@@ -159,7 +159,7 @@ class AddAccountActivity : BaseVMActivity<MineViewModel>(), OnItemChildClickList
                     }
 
                     "Group" -> {
-                        CashGroupSelectActivity.launcher.launch(this, fieldItem, fieldItem.fieldName)
+                        CashGroupSelectActivity.start(this, fieldItem, fieldItem.fieldName)
                     }
 
                     "Date" -> {

@@ -200,7 +200,7 @@ class CallExperienceCardActivity : BaseActivity(), OnItemChildClickListener {
         // TaskItem data.
         val item: TaskItem = adapter.data[position] as TaskItem
         when (view.id) {
-            R.id.iv_action -> {
+            R.id.task_action -> {
                 // Statuses other than "1" and "2", and unlisted jump types, fall through and do
                 // nothing.
                 when (item.status) {

@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import com.galravan.kaco.core.ui.main.FinderFragment
+import com.galravan.kaco.core.ui.main.MatchFragment
+import com.galravan.kaco.ui.main.MineFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galravan.kaco.R
@@ -38,14 +41,6 @@ class MainActivity : BaseActivity() {
         const val TAB_MINE = 3
         private const val TAB_COUNT = 4
         private const val KEY_CURRENT_TAB = "current_tab"
-
-        /** 各 tab 的页面类 */
-        private val TAB_CLASSES = arrayOf(
-            "com.galravan.kaco.core.ui.main.MatchFragment",
-            "com.galravan.kaco.core.ui.main.FinderFragment",
-            "com.galravan.kaco.message.fragment.MessageFragment",
-            "com.galravan.kaco.ui.main.MineFragment"
-        )
     }
 
     private val mainViewModel: MainViewModel by viewModels()
@@ -112,19 +107,13 @@ class MainActivity : BaseActivity() {
     private fun tabTag(index: Int) = "main_tab_$index"
 
     /**
-     * 消息 tab 先按路由取（message 模块），其余（及路由取不到时）按类名由 FragmentFactory 创建；
-     * 都取不到时放一个空页面
+     * 消息 tab 按路由取（message 模块），其余直接创建
      */
-    private fun createTab(index: Int): Fragment {
-        if (index == TAB_MESSAGE) {
-            (ARouter.getInstance().build(ARouterConstant.MessageFragment).navigation() as? Fragment)?.let { return it }
-        }
-        return try {
-            supportFragmentManager.fragmentFactory.instantiate(classLoader, TAB_CLASSES[index])
-        } catch (e: Fragment.InstantiationException) {
-            logger.warning("tab $index: ${e.message}")
-            Fragment()
-        }
+    private fun createTab(index: Int): Fragment = when (index) {
+        TAB_MATCH -> MatchFragment()
+        TAB_FINDER -> FinderFragment()
+        TAB_MESSAGE -> ARouter.getInstance().build(ARouterConstant.MessageFragment).navigation() as Fragment
+        else -> MineFragment()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

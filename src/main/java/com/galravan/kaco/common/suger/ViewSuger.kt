@@ -23,6 +23,8 @@ import java.util.WeakHashMap
  */
 private fun densityOf(any: Any?): Float = when (any) {
     is View -> any.resources.displayMetrics.density
+    // an Activity's field initializers run before its base context is attached
+    is android.content.ContextWrapper -> (if (any.baseContext != null) any.resources else Resources.getSystem()).displayMetrics.density
     is Context -> any.resources.displayMetrics.density
     is Fragment -> (any.context?.resources ?: Resources.getSystem()).displayMetrics.density
     else -> Resources.getSystem().displayMetrics.density

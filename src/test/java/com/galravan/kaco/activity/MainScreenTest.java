@@ -1,0 +1,86 @@
+package com.galravan.kaco.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galravan.kaco.AppStart;
+import com.galravan.kaco.Host;
+import com.galravan.kaco.R;
+import com.galravan.kaco.common.bean.events.LoginOutEvent;
+import com.galravan.kaco.common.utils.SPUtils;
+import com.galravan.kaco.common.utils.SessionUtils;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+import com.moxun.tagcloudlib.view.TagCloudView;
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+import io.rong.imlib.RongIMClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static final String[] CALL_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+
+    @Test
+    public void storedSessionOpensTheMainScreenWhoseTabsShowWhatTheyLoad() {
+        BackendServer backend = AppStart.backend();
+        Store.Account other = backend.store.newAccount();
+        other.nickname = "Mia";
+        other.sex = "Female";
+        backend.store.openSession(other);
+        AppStart.signIn(backend);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
+
+        AppStart.launch();
+        Intent next = AppStart.nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
+                RongIMClient.getInstance().getCurrentConnectionStatus());
+
+        MainActivity main = AppStart.open(next);
+        TagCloudView users = main.findViewById(R.id.tagCloudView);
+        Host.waitFor("the match tab's users", () -> users.getChildCount() == 1);
+
+        Host.click(main.findViewById(R.id.tab_main_finder));
+        ViewPager finderTabs = main.findViewById(R.id.view_pager);
+        assertEquals(3, finderTabs.getAdapter().getCount());
+
+        Host.click(main.findViewById(R.id.tab_main_message));
+        assertTrue(main.findViewById(R.id.rv_conversation).isShown());
+        assertFalse(users.isShown());
+
+        Host.click(main.findViewById(R.id.tab_main_mine));
+        Host.waitFor("the profile summary", () -> "Tester".contentEquals(((TextView) main.findViewById(R.id.tvNickName)).getText()));
+
+        // the tab asked for in the intent
+        Intent toMessages = new Intent(main, MainActivity.class).putExtra("TARGET_INDEX", 2);
+        MainActivity second = AppStart.open(toMessages);
+        assertTrue(second.findViewById(R.id.rv_conversation).isShown());
+    }
+}

@@ -1,0 +1,80 @@
+package com.galravan.kaco.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galravan.kaco.AppStart;
+import com.galravan.kaco.Host;
+import com.galravan.kaco.R;
+import com.galravan.kaco.common.bean.events.LoginOutEvent;
+import com.galravan.kaco.common.utils.SPUtils;
+import com.galravan.kaco.common.utils.SessionUtils;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+import com.moxun.tagcloudlib.view.TagCloudView;
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+import io.rong.imlib.RongIMClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class PermissionTest {
+
+    private static final String[] CALL_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+
+    @Test
+    public void sessionWithoutCallPermissionsAsksForThemAndOffersTheSettingsWhenRefused() {
+        BackendServer backend = AppStart.backend();
+        AppStart.signIn(backend);
+
+        AppStart.launch();
+        Intent next = AppStart.nextStarted();
+        assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+        PermissionActivity gate = AppStart.open(next);
+
+        // refused for good: the settings page is offered
+        Host.click(gate.findViewById(R.id.tv_allow));
+        ShadowActivity.PermissionsRequest asked = shadowOf(gate).getLastRequestedPermission();
+        assertArrayEquals(CALL_PERMISSIONS, asked.requestedPermissions);
+        gate.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Host.waitFor("the settings offer", () -> ShadowDialog.getLatestDialog() != null);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Intent settings = shadowOf(gate).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+
+        // granted: the main screen
+        Host.click(gate.findViewById(R.id.tv_allow));
+        asked = shadowOf(gate).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
+        gate.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Host.waitFor("the main screen", () -> gate.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,68 @@
+package com.galravan.kaco.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galravan.kaco.AppStart;
+import com.galravan.kaco.Host;
+import com.galravan.kaco.R;
+import com.galravan.kaco.common.utils.SessionUtils;
+import com.galravan.kaco.fragment.FillInformationFragment;
+import com.galravan.kaco.fragment.SetPasswordFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    @Test
+    public void unregisteredNumberSignsUpWithItsCodePasswordNicknameAndSex() {
+        BackendServer backend = AppStart.backend();
+        String areaCode = AppStart.AREA_CODE;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        Activity phone = AppStart.openPhoneLogin();
+        Host.type(phone.findViewById(R.id.et_phone), "5550103");
+        Host.click(phone.findViewById(R.id.tv_next));
+        Host.waitFor("the code page", () -> phone.findViewById(R.id.password_view) != null);
+        Host.type(phone.findViewById(R.id.password_view), backend.store.smsCodes.get(areaCode + " 5550103"));
+        Intent next = AppStart.nextStarted();
+        assertEquals(FillInformationActivity.class.getName(), next.getComponent().getClassName());
+
+        FragmentActivity fill = AppStart.open(next);
+        View password = fill.getSupportFragmentManager().findFragmentByTag(SetPasswordFragment.class.getName()).requireView();
+        Host.type(password.findViewById(R.id.et_password), "hello123");
+        Host.click(password.findViewById(R.id.tv_next));
+        View info = fill.getSupportFragmentManager().findFragmentByTag(FillInformationFragment.class.getName()).requireView();
+        Host.waitFor("the profile page", info::isShown);
+
+        // no sex picked: the page says so and nothing is sent
+        Host.type(info.findViewById(R.id.et_nickname), "Nova");
+        Host.click(info.findViewById(R.id.tv_next));
+        assertEquals(fill.getString(R.string.gender_not_selected), ((android.widget.TextView) info.findViewById(R.id.tv_bottom_attention)).getText().toString());
+        assertNull(backend.store.accounts.values().stream().filter(a -> "5550103".equals(a.mobile)).findFirst().orElse(null));
+
+        Host.click(info.findViewById(R.id.rl_female));
+        Host.click(info.findViewById(R.id.tv_next));
+        assertEquals(MainActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
+        Store.Account created = backend.store.accounts.values().stream().filter(a -> "5550103".equals(a.mobile)).findFirst().get();
+        assertEquals("Nova", created.nickname);
+        assertEquals("Female", created.sex);
+        assertEquals("hello123", created.password);
+        assertEquals(created.userId, SessionUtils.INSTANCE.getUserId());
+    }
+}
