@@ -1,9 +1,7 @@
 package com.galravan.kaco.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 
 import com.galravan.kaco.AppStart;
@@ -14,7 +12,6 @@ import com.galravan.kaco.common.utils.SessionUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;

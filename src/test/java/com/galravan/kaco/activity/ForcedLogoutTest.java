@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.galravan.kaco.AppStart;
-import com.galravan.kaco.Host;
 import com.galravan.kaco.R;
 import com.galravan.kaco.common.utils.SessionUtils;
 
