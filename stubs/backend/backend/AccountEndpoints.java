@@ -263,9 +263,8 @@ final class AccountEndpoints {
             return list;
         });
 
-        // 图片上传（代替 OSS）：multipart 的 dir 与 file，存下后返回地址
+        // 图片上传（代替 OSS）：multipart 的 dir 与 file，存下后返回地址；注册时的头像在登录前上传，所以不要求会话
         server.on("user/app/upload", call -> {
-            call.user();
             if (call.multipart == null) {
                 throw new BackendServer.Fail(INVALID_INPUT, "Expected a multipart upload");
             }

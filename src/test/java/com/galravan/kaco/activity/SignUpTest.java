@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,11 +19,18 @@ import com.galravan.kaco.R;
 import com.galravan.kaco.common.utils.SessionUtils;
 import com.galravan.kaco.fragment.FillInformationFragment;
 import com.galravan.kaco.fragment.SetPasswordFragment;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 import backend.BackendServer;
 import backend.Store;
@@ -30,7 +39,7 @@ import backend.Store;
 public class SignUpTest {
 
     @Test
-    public void unregisteredNumberSignsUpWithItsCodePasswordNicknameAndSex() {
+    public void unregisteredNumberSignsUpWithItsCodePasswordAvatarBirthdayNicknameAndSex() throws IOException {
         BackendServer backend = AppStart.backend();
         String areaCode = AppStart.AREA_CODE;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -53,9 +62,26 @@ public class SignUpTest {
         // no sex picked: the page says so and nothing is sent
         Host.type(info.findViewById(R.id.et_nickname), "Nova");
         Host.click(info.findViewById(R.id.tv_next));
-        assertEquals(fill.getString(R.string.gender_not_selected), ((android.widget.TextView) info.findViewById(R.id.tv_bottom_attention)).getText().toString());
+        assertEquals(fill.getString(R.string.gender_not_selected), ((TextView) info.findViewById(R.id.tv_bottom_attention)).getText().toString());
         assertNull(backend.store.accounts.values().stream().filter(a -> "5550103".equals(a.mobile)).findFirst().orElse(null));
 
+        // the avatar: a picture picked in the gallery is uploaded
+        Host.click(info.findViewById(R.id.sdv_header));
+        Intent gallery = AppStart.nextStarted();
+        File picture = new File(fill.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(fill).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        Host.waitFor("the avatar's upload", () -> backend.store.uploads.size() == 1);
+
+        Host.click(info.findViewById(R.id.tv_birthday));
+        Host.click(fill.findViewById(R.id.tv_yes));
+        String birthday = ((TextView) info.findViewById(R.id.tv_birthday)).getText().toString();
         Host.click(info.findViewById(R.id.rl_female));
         Host.click(info.findViewById(R.id.tv_next));
         assertEquals(MainActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
@@ -63,6 +89,8 @@ public class SignUpTest {
         assertEquals("Nova", created.nickname);
         assertEquals("Female", created.sex);
         assertEquals("hello123", created.password);
+        assertEquals(birthday, created.birthday);
+        assertEquals(backend.url() + backend.store.uploads.keySet().iterator().next(), created.headPic);
         assertEquals(created.userId, SessionUtils.INSTANCE.getUserId());
     }
 }

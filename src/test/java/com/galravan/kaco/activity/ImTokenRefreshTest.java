@@ -1,0 +1,37 @@
+package com.galravan.kaco.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.galravan.kaco.AppStart;
+import com.galravan.kaco.Host;
+import com.galravan.kaco.common.utils.SessionUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Store;
+import io.rong.imlib.RongIMClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImTokenRefreshTest {
+
+    @Test
+    public void refusedImTokenIsRenewedAndTheClientReconnects() {
+        BackendServer backend = AppStart.backend();
+        Store.Account me = AppStart.signIn(backend);
+        SessionUtils.INSTANCE.setRongImToken("");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        AppStart.launch();
+        assertEquals(MainActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
+        Host.waitFor("the reconnection", () -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        assertEquals(String.valueOf(me.userId), SessionUtils.INSTANCE.rongImTokenValue().split("@")[0]);
+    }
+}
