@@ -865,7 +865,8 @@ final class CoreEndpoints {
         return countTo(store.likes, userId);
     }
 
-    private static long countTo(Map<Long, Set<Long>> relation, long userId) {
+    /** How many of the relation's users hold userId in their set (followers, likers). */
+    static long countTo(Map<Long, Set<Long>> relation, long userId) {
         long n = 0;
         for (Set<Long> set : relation.values()) {
             if (set.contains(userId)) {

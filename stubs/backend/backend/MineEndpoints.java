@@ -480,8 +480,8 @@ final class MineEndpoints {
     static JSONObject mineInfo(Store store, Store.Account account, JSONObject basic) {
         long me = account.userId;
         Set<Long> following = store.follows.get(me);
-        long followers = countTo(store.follows, me);
-        long likes = countTo(store.likes, me);
+        long followers = CoreEndpoints.countTo(store.follows, me);
+        long likes = CoreEndpoints.countTo(store.likes, me);
         long received = 0;
         long spent = 0;
         for (Store.GiftRecord gift : store.gifts) {
@@ -504,16 +504,6 @@ final class MineEndpoints {
         basic.put("userLevel", (int) Math.sqrt(spent / 100.0));
         store.mineSeenCounts.put(me, new long[]{followers, likes});
         return basic;
-    }
-
-    private static long countTo(Map<Long, Set<Long>> relation, long userId) {
-        long n = 0;
-        for (Set<Long> set : relation.values()) {
-            if (set.contains(userId)) {
-                n++;
-            }
-        }
-        return n;
     }
 
     // -----------------------------------------------------------------------------------------

@@ -3,6 +3,7 @@ package com.galravan.kaco;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.galravan.kaco.activity.MainActivity;
 import com.galravan.kaco.common.database.table.Session;
 import com.galravan.kaco.common.utils.SessionUtils;
 import com.tencent.mmkv.MMKV;
@@ -52,6 +54,27 @@ public final class AppStart {
         session.setValid(true);
         SessionUtils.INSTANCE.setSession(session);
         return account;
+    }
+
+    /** An account registered with a phone number under the SIM card's area code, and its password. */
+    public static Store.Account registered(BackendServer backend, String mobile, String password) {
+        Store.Account account = backend.store.newAccount();
+        account.areaCode = AREA_CODE;
+        account.mobile = mobile;
+        account.password = password;
+        return account;
+    }
+
+    /** The camera and microphone granted, as by a user who allowed calls before. */
+    public static void grantCallPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** A signed-in user who allowed calls launches the app: the main screen. */
+    public static MainActivity openMain() {
+        grantCallPermissions();
+        launch();
+        return open(nextStarted());
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */

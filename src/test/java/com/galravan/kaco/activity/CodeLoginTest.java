@@ -23,10 +23,7 @@ public class CodeLoginTest {
     @Test
     public void registeredNumberLogsInWithItsSmsCodeAfterAWrongOne() {
         BackendServer backend = AppStart.backend();
-        Store.Account me = backend.store.newAccount();
-        me.areaCode = AppStart.AREA_CODE;
-        me.mobile = "5550101";
-        me.password = "secret1";
+        Store.Account me = AppStart.registered(backend, "5550101", "secret1");
 
         Activity phone = AppStart.openPhoneLogin();
         Host.type(phone.findViewById(R.id.et_phone), me.mobile);

@@ -1,9 +1,7 @@
 package com.galravan.kaco.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 
 import com.galravan.kaco.AppStart;
@@ -14,7 +12,6 @@ import com.galravan.kaco.common.utils.SessionUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -26,11 +23,8 @@ public class ForgotPasswordTest {
     @Test
     public void forgottenPasswordIsReplacedAfterTheSmsCodeAndLogsIn() {
         BackendServer backend = AppStart.backend();
-        Store.Account me = backend.store.newAccount();
-        me.areaCode = AppStart.AREA_CODE;
-        me.mobile = "5550102";
-        me.password = "forgotten1";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Store.Account me = AppStart.registered(backend, "5550102", "forgotten1");
+        AppStart.grantCallPermissions();
 
         Activity phone = AppStart.openPhoneLogin();
         Host.type(phone.findViewById(R.id.et_phone), me.mobile);

@@ -1,9 +1,6 @@
 package com.galravan.kaco.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import com.galravan.kaco.AppStart;
 import com.galravan.kaco.Host;
@@ -12,7 +9,6 @@ import com.galravan.kaco.common.utils.SessionUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Store;
@@ -26,7 +22,7 @@ public class ImTokenRefreshTest {
         BackendServer backend = AppStart.backend();
         Store.Account me = AppStart.signIn(backend);
         SessionUtils.INSTANCE.setRongImToken("");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppStart.grantCallPermissions();
 
         AppStart.launch();
         assertEquals(MainActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());

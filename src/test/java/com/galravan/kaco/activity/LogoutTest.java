@@ -2,9 +2,7 @@ package com.galravan.kaco.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -18,7 +16,6 @@ import com.galravan.kaco.common.utils.SessionUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -27,15 +24,11 @@ import io.rong.imlib.RongIMClient;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
-    private static final String[] CALL_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-
     @Test
     public void logoutFromTheSettingsEndsTheSessionAndReturnsToLogin() {
         BackendServer backend = AppStart.backend();
         AppStart.signIn(backend);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
-        AppStart.launch();
-        MainActivity main = AppStart.open(AppStart.nextStarted());
+        MainActivity main = AppStart.openMain();
         Host.click(main.findViewById(R.id.tab_main_mine));
         Host.click(main.findViewById(R.id.view_setting));
         Activity settings = AppStart.open(AppStart.nextStarted());

@@ -3,9 +3,7 @@ package com.galravan.kaco.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.moxun.tagcloudlib.view.TagCloudView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Store;
@@ -27,8 +24,6 @@ import io.rong.imlib.RongIMClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-
-    private static final String[] CALL_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     @Test
     public void storedSessionOpensTheMainScreenWhoseTabsShowWhatTheyLoad() {
@@ -38,7 +33,7 @@ public class MainScreenTest {
         other.sex = "Female";
         backend.store.openSession(other);
         AppStart.signIn(backend);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
+        AppStart.grantCallPermissions();
 
         AppStart.launch();
         Intent next = AppStart.nextStarted();

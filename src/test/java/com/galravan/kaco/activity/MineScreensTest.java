@@ -2,9 +2,7 @@ package com.galravan.kaco.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.galravan.kaco.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Store;
@@ -28,9 +25,7 @@ public class MineScreensTest {
         BackendServer backend = AppStart.backend();
         Store.Account me = AppStart.signIn(backend);
         me.beans = 123;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        AppStart.launch();
-        MainActivity main = AppStart.open(AppStart.nextStarted());
+        MainActivity main = AppStart.openMain();
         Host.click(main.findViewById(R.id.tab_main_mine));
 
         Host.click(main.findViewById(R.id.ll_my_wallet));

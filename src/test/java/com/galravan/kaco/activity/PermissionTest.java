@@ -15,7 +15,6 @@ import com.galravan.kaco.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,7 +49,7 @@ public class PermissionTest {
         // granted: the main screen
         Host.click(gate.findViewById(R.id.tv_allow));
         asked = shadowOf(gate).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
+        AppStart.grantCallPermissions();
         gate.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Host.waitFor("the main screen", () -> gate.isFinishing());

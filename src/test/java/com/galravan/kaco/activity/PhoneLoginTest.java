@@ -2,9 +2,7 @@ package com.galravan.kaco.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 
@@ -30,11 +28,8 @@ public class PhoneLoginTest {
     @Test
     public void registeredNumberLogsInByPasswordAndTheSessionOutlivesARestart() throws Exception {
         BackendServer backend = AppStart.backend();
-        Store.Account me = backend.store.newAccount();
-        me.areaCode = AppStart.AREA_CODE;
-        me.mobile = "5550100";
-        me.password = "secret1";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Store.Account me = AppStart.registered(backend, "5550100", "secret1");
+        AppStart.grantCallPermissions();
 
         Activity phone = AppStart.openPhoneLogin();
         assertFalse(phone.findViewById(R.id.tv_next).isEnabled());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,7 +24,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +40,7 @@ public class SignUpTest {
     public void unregisteredNumberSignsUpWithItsCodePasswordAvatarBirthdayNicknameAndSex() throws IOException {
         BackendServer backend = AppStart.backend();
         String areaCode = AppStart.AREA_CODE;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppStart.grantCallPermissions();
 
         Activity phone = AppStart.openPhoneLogin();
         Host.type(phone.findViewById(R.id.et_phone), "5550103");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,7 +35,7 @@ public class ThirdPartyLoginTest {
     @Test
     public void googleAndFacebookSignInsSignUpOrLogInAndACancelStaysOnLogin() {
         BackendServer backend = AppStart.backend();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppStart.grantCallPermissions();
         Activity login = AppStart.openLogin();
 
         // cancelled sign-ins: nothing is sent, the user stays on the login screen
