@@ -20,7 +20,7 @@ final class Endpoints {
         new AccountEndpoints(server);
         new MineEndpoints(server);
         new CoreEndpoints(server);
-        new SocialEndpoints(server);
+        new AgoraEndpoints(server, new SocialEndpoints(server));
         new MessageEndpoints(server);
         new WalletEndpoints(server);
     }

@@ -15,6 +15,118 @@ final class MineEndpoints {
         registerMineB(server);
         registerMineBCash(server);
         registerMineC(server);
+        registerFeedback(server);
+    }
+
+    // -----------------------------------------------------------------------------------------
+    // 反馈与举报 (feedback): user/app/feedback/typeList, user/app/feedback/submit,
+    // user/friend/relation/reportTypeList, user/friend/relation/report
+    // -----------------------------------------------------------------------------------------
+
+    /** Feedback types: {typeValue, typeName}. */
+    static final String[][] FEEDBACK_TYPES = {
+            {"Recharge", "Recharge problem"},
+            {"Withdraw", "Withdrawal problem"},
+            {"Call", "Call or live problem"},
+            {"Account", "Account problem"},
+            {"Suggestion", "Suggestion"},
+            {"Other", "Other"}};
+    /** Report types: {itemValue, itemName}. */
+    static final String[][] REPORT_TYPES = {
+            {"Porn", "Pornography or nudity"},
+            {"Fraud", "Fraud or scam"},
+            {"Harass", "Harassment or abuse"},
+            {"Ads", "Advertising"},
+            {"Underage", "Underage user"},
+            {"Other", "Other"}};
+    /** Longest feedback or report text, as the app limits it. */
+    static final int FEEDBACK_TEXT_MAX = 200;
+
+    private static boolean knownType(String[][] types, String value) {
+        for (String[] type : types) {
+            if (type[0].equals(value)) return true;
+        }
+        return false;
+    }
+
+    private static void registerFeedback(BackendServer server) {
+        Store store = server.store;
+
+        server.on("user/app/feedback/typeList", call -> {
+            call.user();
+            com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+            for (String[] type : FEEDBACK_TYPES) {
+                JSONObject item = new JSONObject();
+                item.put("typeValue", type[0]);
+                item.put("typeName", type[1]);
+                list.add(item);
+            }
+            return list;
+        });
+
+        server.on("user/app/feedback/submit", call -> {
+            Store.Account me = call.user();
+            String type = call.str("type");
+            if (!knownType(FEEDBACK_TYPES, type)) {
+                throw new BackendServer.Fail(1, "Please choose a feedback type");
+            }
+            String email = call.str("email").trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new BackendServer.Fail(1, "Please enter a valid email");
+            }
+            String description = call.str("description").trim();
+            if (description.isEmpty() || description.length() > FEEDBACK_TEXT_MAX) {
+                throw new BackendServer.Fail(1, "Please describe your feedback in " + FEEDBACK_TEXT_MAX + " characters at most");
+            }
+            Store.Feedback feedback = new Store.Feedback();
+            feedback.userId = me.userId;
+            feedback.type = type;
+            feedback.email = email;
+            feedback.description = description;
+            feedback.pics = call.str("pics");
+            store.feedbacks.add(feedback);
+            return new JSONObject();
+        });
+
+        server.on("user/friend/relation/reportTypeList", call -> {
+            call.user();
+            com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+            for (String[] type : REPORT_TYPES) {
+                JSONObject item = new JSONObject();
+                item.put("itemKey", type[0]);
+                item.put("itemValue", type[0]);
+                item.put("itemName", type[1]);
+                list.add(item);
+            }
+            return list;
+        });
+
+        // reportType: 逗号分隔的一个或多个类型
+        server.on("user/friend/relation/report", call -> {
+            Store.Account me = call.user();
+            long userId = call.num("userId");
+            if (!store.accounts.containsKey(userId) || userId == me.userId) {
+                throw new BackendServer.Fail(1, "This user cannot be reported");
+            }
+            String reportType = call.str("reportType");
+            for (String type : reportType.split(",")) {
+                if (!knownType(REPORT_TYPES, type)) {
+                    throw new BackendServer.Fail(1, "Please choose a report type");
+                }
+            }
+            String detail = call.str("detail").trim();
+            if (detail.isEmpty() || detail.length() > FEEDBACK_TEXT_MAX) {
+                throw new BackendServer.Fail(1, "Please describe the problem in " + FEEDBACK_TEXT_MAX + " characters at most");
+            }
+            Store.Report report = new Store.Report();
+            report.fromUserId = me.userId;
+            report.userId = userId;
+            report.reportType = reportType;
+            report.detail = detail;
+            report.pics = call.str("pics");
+            store.reports.add(report);
+            return new JSONObject();
+        });
     }
 
     // -----------------------------------------------------------------------------------------

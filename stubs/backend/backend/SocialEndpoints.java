@@ -316,24 +316,8 @@ final class SocialEndpoints {
             }
             return new JSONObject();
         });
-        server.on("social/friend/netcall/refuse", call -> {
-            Store.Account me = call.user();
-            Call c = callOf(me, call.num("callId"));
-            if ("Calling".equals(c.status) && c.calleeId == me.userId) {
-                c.status = "Refused";
-                c.cancelTime = System.currentTimeMillis();
-            }
-            return new JSONObject();
-        });
-        server.on("social/friend/netcall/busy", call -> {
-            Store.Account me = call.user();
-            Call c = callOf(me, call.num("callId"));
-            if ("Calling".equals(c.status) && c.calleeId == me.userId) {
-                c.status = "Busy";
-                c.cancelTime = System.currentTimeMillis();
-            }
-            return new JSONObject();
-        });
+        server.on("social/friend/netcall/refuse", call -> turnDown(call, "Refused"));
+        server.on("social/friend/netcall/busy", call -> turnDown(call, "Busy"));
         server.on("social/friend/netcall/hangUp", call -> {
             Store.Account me = call.user();
             Call c = callOf(me, call.num("callId"));
@@ -388,6 +372,22 @@ final class SocialEndpoints {
             }
         }
         return null;
+    }
+
+    /** The call with this id, or null. */
+    Call callById(long callId) {
+        return calls.get(callId);
+    }
+
+    /** The callee turns a ringing call down: refused, or busy in another one. */
+    private JSONObject turnDown(BackendServer.Call call, String status) {
+        Store.Account me = call.user();
+        Call c = callOf(me, call.num("callId"));
+        if ("Calling".equals(c.status) && c.calleeId == me.userId) {
+            c.status = status;
+            c.cancelTime = System.currentTimeMillis();
+        }
+        return new JSONObject();
     }
 
     private Call callOf(Store.Account me, long callId) {

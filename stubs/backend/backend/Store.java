@@ -162,6 +162,28 @@ public class Store {
     }
     /** Every call-card change, oldest first. */
     public final List<CallCardLog> callCardLogs = new ArrayList<>();
+    /** A feedback sent from the app (user/app/feedback/submit): type value, email, text, comma-joined picture URLs. */
+    public static class Feedback {
+        public long userId;
+        public String type = "";
+        public String email = "";
+        public String description = "";
+        public String pics = "";
+        public long time = System.currentTimeMillis();
+    }
+    /** Every feedback, oldest first. */
+    public final List<Feedback> feedbacks = new ArrayList<>();
+    /** A report of one user by another (user/friend/relation/report): comma-joined type values, text, picture URLs. */
+    public static class Report {
+        public long fromUserId;
+        public long userId;
+        public String reportType = "";
+        public String detail = "";
+        public String pics = "";
+        public long time = System.currentTimeMillis();
+    }
+    /** Every report, oldest first. */
+    public final List<Report> reports = new ArrayList<>();
     private long nextUserId = 10001;
 
     public Account newAccount() {

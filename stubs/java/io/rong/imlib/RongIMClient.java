@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 import io.rong.common.FileUtils;
 import io.rong.imlib.model.Conversation;
@@ -136,25 +137,13 @@ public final class RongIMClient {
      */
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
-        ErrorCode invalid = check(message);
-        if (invalid != null) {
-            if (callback != null) {
-                post(() -> callback.onError(message, invalid));
-            }
+        Message stored = keepOutgoing(message, callback == null ? null : callback::onError);
+        if (stored == null) {
             return;
         }
         Message attached;
         Message done;
         synchronized (lock) {
-            Store store = openStore();
-            if (store == null) {
-                if (callback != null) {
-                    post(() -> callback.onError(message, ErrorCode.IPC_DISCONNECT));
-                }
-                return;
-            }
-            Message stored = outgoing(message);
-            keep(store, stored);
             attached = copy(stored);
             stored.setSentStatus(sentOrFailed());
             done = copy(stored);
@@ -177,31 +166,43 @@ public final class RongIMClient {
      */
     public void sendMediaMessage(Message message, String pushContent, String pushData,
                                  IRongCallback.ISendMediaMessageCallbackWithUploader callback) {
-        ErrorCode invalid = check(message);
-        if (invalid != null) {
-            if (callback != null) {
-                post(() -> callback.onError(message, invalid));
-            }
+        Message stored = keepOutgoing(message, callback == null ? null : callback::onError);
+        if (stored == null) {
             return;
         }
         Message attached;
         Uploader uploader;
         synchronized (lock) {
-            Store store = openStore();
-            if (store == null) {
-                if (callback != null) {
-                    post(() -> callback.onError(message, ErrorCode.IPC_DISCONNECT));
-                }
-                return;
-            }
-            Message stored = outgoing(message);
-            keep(store, stored);
             attached = copy(stored);
             uploader = new Uploader(stored, callback);
         }
         if (callback != null) {
             post(() -> callback.onAttached(attached, uploader));
         }
+    }
+
+    /**
+     * Checks an outgoing message and keeps it in the connected user's store; null, reported through
+     * onError, when it is invalid or nobody is connected.
+     */
+    private Message keepOutgoing(Message message, BiConsumer<Message, ErrorCode> onError) {
+        ErrorCode error = check(message);
+        if (error == null) {
+            synchronized (lock) {
+                Store store = openStore();
+                if (store != null) {
+                    Message stored = outgoing(message);
+                    keep(store, stored);
+                    return stored;
+                }
+            }
+            error = ErrorCode.IPC_DISCONNECT;
+        }
+        ErrorCode reported = error;
+        if (onError != null) {
+            post(() -> onError.accept(message, reported));
+        }
+        return null;
     }
 
     public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId,

@@ -32,7 +32,7 @@ import com.galravan.kaco.common.widgets.recycler.decoration.GridLayoutSpaceItemD
 import com.galravan.kaco.core.adapter.AddImageAdapter
 import com.galravan.kaco.core.adapter.AddImageAdapter.OnAddPicClickListener
 import com.galravan.kaco.core.adapter.AddImageAdapter.OnImageActionListener
-import com.galravan.kaco.viewmodel.FeedbackViewModel
+import com.galravan.kaco.viewmodel.FeedBackViewModel
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 @Route(path = "/app/activity/FEEDBACK_ACTIVITY")
-class FeedBackActivity : BaseVMActivity<FeedbackViewModel>() {
+class FeedBackActivity : BaseVMActivity<FeedBackViewModel>() {
 
     private var feedbackType: String = ""
     private val photoAdapterHandler = object : OnAddPicClickListener {
@@ -140,7 +140,7 @@ class FeedBackActivity : BaseVMActivity<FeedbackViewModel>() {
             textOperation.text = getString(R.string.str_user_update_save_title)
         }
         // Must match the picker limit of 3 in openPicker.
-        photoAdapter.maxCount = 3
+        photoAdapter.setMaxCount(3)
         val layoutManager: RecyclerView.LayoutManager =
             GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.addPicListView).layoutManager =
@@ -170,7 +170,7 @@ class FeedBackActivity : BaseVMActivity<FeedbackViewModel>() {
                 // The picker result replaces the whole selection rather than appending. The picker
                 // is opened with the current selection, so the result is the full set.
                 selectedMedia = PictureSelector.obtainMultipleResult(data)
-                photoAdapter.mediaList = selectedMedia
+                photoAdapter.setMediaList(selectedMedia)
                 photoAdapter.notifyDataSetChanged()
             }
         }

@@ -104,7 +104,7 @@ class PhoneCallActivity : BaseActivity() {
         }
 
         iv_beauty.onClickNew {
-            BeautySettingDialogFragment.newInstance(false)
+            BeautySettingDialogFragment.create(false)
                 .show(supportFragmentManager, "BeautySettingDialogFragment")
         }
 
@@ -148,7 +148,7 @@ class PhoneCallActivity : BaseActivity() {
             }
         }
 
-        tv_balance_not_enough.onClickNew(NotEnoughClickHandler)
+        tv_balance_not_enough.onClickNew(RechargeClickListener)
         float_video_view_container.setTabListener(object : FloatTouchCardView.OnTapListener {
             override fun onTap() {
                 logger.info("点击了小窗")
@@ -203,7 +203,7 @@ class PhoneCallActivity : BaseActivity() {
         MessageProcessor.registerEventProcessor(this, object : MessageProcessor.SendGiftStreamProcessor {
             override fun process(data: SendGiftEvent) {
                 // myself is 1 when the gift sender is the logged-in user, otherwise 0.
-                data.myself = if (data.userId == SessionUtils.getUserId()) 1 else 0
+                data.isMyself = if (data.userId == SessionUtils.getUserId()) 1 else 0
                 // The gift effect is shown only while resumed. The balance refresh below runs in
                 // any lifecycle state.
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -224,7 +224,7 @@ class PhoneCallActivity : BaseActivity() {
                         .apply {
                             logger.info("礼物动画 1  收到GIF动画")
                             this.animType = AnimationTypes.GIF
-                            extraObject["AnimEventBean"] = data
+                            (extraObject as MutableMap)["AnimEventBean"] = data
                         })
             }
         })
@@ -523,7 +523,7 @@ class PhoneCallActivity : BaseActivity() {
                         tv_call_voice_tips.show()
                     }
                     view_bg_fg.show()
-                    UploadFrameManager.setUploadTag2(true)
+                    UploadFrameManager.uploadTag2 = true
                 }
 
                 "CALL_CLOSE" -> {
@@ -674,7 +674,7 @@ class PhoneCallActivity : BaseActivity() {
                         if (calling) "${GlobalUtils.getString(R.string.dialing)}..."
                         else "${getString(R.string.str_being_invited_to, callTypeTips)}..."
                 }
-            }, CallingErrorConsumer)
+            }, PhoneCallErrorConsumer1)
     }
 
     //点击屏幕，展示/隐藏 通话相关的面板
@@ -811,7 +811,7 @@ class PhoneCallActivity : BaseActivity() {
                         ToastUtils.show(R.string.phone_call_force_hang_up_tip)
                         tv_balance_not_enough.performClick()
                     }
-                }, BalanceErrorConsumer)
+                }, PhoneCallErrorConsumer2)
         } else {
             tv_balance_not_enough.hide()
         }
@@ -915,6 +915,6 @@ class PhoneCallActivity : BaseActivity() {
     /**
      * Built lazily once and reused for every show of the more-action dialog.
      */
-    private val moreActionListener by lazy { CallMoreActionListener(this) }
+    private val moreActionListener by lazy { PhoneCallMoreActionListener(this) }
 
 }

@@ -13,7 +13,7 @@ internal class PhoneCallMoreActionListener(private val activity: PhoneCallActivi
             "camera" -> AgoraManager.mVideoManager.switchCamera()
             "beauty" -> {
                 // The dialog gets false and a fixed tag in the activity's fragment manager.
-                BeautySettingDialogFragment.newInstance(false)
+                BeautySettingDialogFragment.create(false)
                     .show(activity.supportFragmentManager, "BeautySettingDialogFragment")
             }
         }

@@ -32,7 +32,7 @@ class PreviewActivity : BaseActivity() {
         // check passes.
         PhoneCallHelper.checkPermissions(mContext, true) {
             startPreview()
-            val mBeautySettingdw = BeautySettingDialogFragment.newInstance(true)
+            val mBeautySettingdw = BeautySettingDialogFragment.create(true)
             mBeautySettingdw.show(
                 supportFragmentManager,
                 "BeautySettingDialogFragment"

@@ -122,9 +122,9 @@ class PublishActivity : BaseActivity() {
                 // or count down again.
                 publishViewModel.uploadFlag.value = null
                 publishViewModel.publishData.value?.run {
-                    UploadFrameManager.setUploadTag2(true)
+                    UploadFrameManager.uploadTag2 = true
                     UploadFrameManager.uploadFrameFromView(
-                        interval,
+                        interval.toLong(),
                         -1L,
                         findViewById(R.id.local_video_surface),
                         "Video",
@@ -195,7 +195,7 @@ class PublishActivity : BaseActivity() {
             publishViewModel.liveStop(StopLiveForm())
         }
         findViewById<ImageView>(R.id.view_beauty).onClickNew {
-            BeautySettingDialogFragment.newInstance(false)
+            BeautySettingDialogFragment.create(false)
                 .show(supportFragmentManager, "BeautySettingDialogFragment")
         }
         findViewById<ImageView>(R.id.view_small).onClickNew {

@@ -124,7 +124,7 @@ class BeautyViewModel : BaseViewModel() {
             it.imageId = (R.drawable.lm_beauty_sensetime_sel_basic_white)
             it.beautyType = 17
             it.proValue = 0
-            it.sel = (true)
+            it.isSel = (true)
         }
         val item1 = BeautyItemBean().also {
             it.title = GlobalUtils.getString(R.string.str_beauty_ruddy)
@@ -300,7 +300,7 @@ class BeautyViewModel : BaseViewModel() {
             it.imageId = (R.drawable.lm_beauty_sensetime_sel_plastic_thin_face)
             it.beautyType = 26
             it.proValue = 0
-            it.sel = (true)
+            it.isSel = (true)
         }
         val item1 = BeautyItemBean().also {
             it.title = GlobalUtils.getString(R.string.str_beauty_chine_length)
@@ -537,7 +537,7 @@ class BeautyViewModel : BaseViewModel() {
             it.imageId = (R.drawable.lm_beauty_sensetime_sel_beauty_type_face)
             it.beautyType = 6
             it.proValue = 0
-            it.sel = (true)
+            it.isSel = (true)
         }
         val item1 = BeautyItemBean().also {
             it.title = GlobalUtils.getString(R.string.str_beauty_shrink_jaw)
@@ -578,7 +578,7 @@ class BeautyViewModel : BaseViewModel() {
             it.imageId = (R.drawable.lm_beauty_sensetime_sel_adjust_contrast)
             it.beautyType = 8
             it.proValue = 0
-            it.sel = (true)
+            it.isSel = (true)
         }
         val item1 = BeautyItemBean().also {
             it.title = GlobalUtils.getString(R.string.str_beauty_saturation_strength)
@@ -650,8 +650,8 @@ class BeautyViewModel : BaseViewModel() {
      * or saved.
      */
     fun applyBeautyParams(processor: PreprocessorSenseTime, fs: FloatArray?) {
-        val stRenderer = processor.sTRenderer
-        stRenderer?.sTEffectParameters?.let {
+        val stRenderer = processor.stRenderer
+        stRenderer?.stEffectParameters?.let {
             val defaultBeautyParams = it.defaultBeautyParams
             defaultBeautyParams?.let { value ->
                 val size = value.size
@@ -691,7 +691,7 @@ class BeautyViewModel : BaseViewModel() {
             // This must run after applyWholeBeauty, because its selectFilter call clears every
             // preset's sel flag.
             for (item in presetItems) {
-                item.sel = item.beautyType == whole
+                item.isSel = item.beautyType == whole
             }
         } else {
             val params = GlobalUtils.beautySetting
@@ -707,7 +707,7 @@ class BeautyViewModel : BaseViewModel() {
         val sticker = SPUtils.getInt("BEAUTY_STICKER", 0)
         if (sticker > 0) {
             for (item in stickerItems) {
-                item.sel = item.beautyType == sticker
+                item.isSel = item.beautyType == sticker
             }
             selectSticker(processor!!, sticker)
         }
@@ -729,11 +729,11 @@ class BeautyViewModel : BaseViewModel() {
         // false.
         if (items != null && resetOthers) {
             for (presetItem in presetItems) {
-                presetItem.sel = false
+                presetItem.isSel = false
             }
         }
         items?.forEach {
-            it.sel = (it.beautyType == beautyType)
+            it.isSel = (it.beautyType == beautyType)
             // Without proValue, only the selection moves; nothing is sent to the processor or
             // saved.
             if (it.beautyType == beautyType && proValue != null) {
@@ -760,16 +760,16 @@ class BeautyViewModel : BaseViewModel() {
         if (!keepWhole) saveWholeBeauty(0)
         SPUtils.commitInt("BEAUTY_FILTER", beautyType)
         for (presetItem in presetItems) {
-            presetItem.sel = false
+            presetItem.isSel = false
         }
         filterItems.forEach {
             // 6000 never counts as selected here; an id missing from filterItems deselects
             // everything and applies no filter, yet it stays stored under BEAUTY_FILTER.
             if (beautyType == it.beautyType && beautyType != 6000) {
-                it.sel = true
+                it.isSel = true
                 processor.onFilterSelected(it.filterPath, 0.7f)
             } else {
-                it.sel = (false)
+                it.isSel = (false)
             }
         }
         // 6000 is the "no filter" entry
@@ -790,14 +790,14 @@ class BeautyViewModel : BaseViewModel() {
         }
         stickerItems.forEach {
             if (beautyType == it.beautyType && beautyType != 6000) {
-                it.sel = (true)
+                it.isSel = (true)
                 // A sticker whose zip was not found stays marked selected but is not sent to the
                 // processor.
                 if (it.state == "DONE_STATE") {
                     processor.onStickerSelected(it.filterPath)
                 }
             } else {
-                it.sel = (false)
+                it.isSel = (false)
             }
         }
     }
@@ -808,7 +808,7 @@ class BeautyViewModel : BaseViewModel() {
      */
     fun resetBeauty(processor: PreprocessorSenseTime) {
         presetItems.forEach {
-            it.sel = it.beautyType == 2005
+            it.isSel = it.beautyType == 2005
         }
 
         plasticItems.forEach {
@@ -825,29 +825,29 @@ class BeautyViewModel : BaseViewModel() {
             it.proValue = 0
         }
         portraitFilterItems.forEach {
-            it.sel = (false)
+            it.isSel = (false)
         }
 
         // Each filter path, the empty one included, is re-sent at strength 0.
         filterItems.forEach {
-            it.sel = (false)
+            it.isSel = (false)
             processor.onFilterSelected(it.filterPath, 0f)
         }
         natureFilterItems.forEach {
-            it.sel = (false)
+            it.isSel = (false)
             processor.onFilterSelected(it.filterPath, 0f)
         }
         sunsetFilterItems.forEach {
-            it.sel = (false)
+            it.isSel = (false)
             processor.onFilterSelected(it.filterPath, 0f)
         }
 
         creamFilterItems.forEach {
-            it.sel = (false)
+            it.isSel = (false)
             processor.onFilterSelected(it.filterPath, 0f)
         }
         stickerItems.forEach {
-            it.sel = (false)
+            it.isSel = (false)
         }
         // null is passed here, while the "none" entry elsewhere sends an empty string.
         processor.onStickerSelected(null)

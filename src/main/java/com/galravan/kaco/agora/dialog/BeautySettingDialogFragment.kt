@@ -83,14 +83,14 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
         // The tab titles sit in a grid of five columns.
         rv_tab_list.layoutManager = GridLayoutManager(context, 5)
         rv_tab_list.adapter = tabAdapter
-        tabAdapter.setNewData(mViewModel.getTabItems())
+        tabAdapter.setNewData(mViewModel.tabItems)
         // The first tab is selected to match tabAdapter.selectedPosition of 0 and the preset list
         // loaded below; first() throws if there are no tab items.
-        selectedTabItem = mViewModel.getTabItems().first()
+        selectedTabItem = mViewModel.tabItems.first()
 
         rv_detail_list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rv_detail_list.adapter = detailAdapter
-        detailAdapter.setNewData(mViewModel.getPresetItems())
+        detailAdapter.setNewData(mViewModel.presetItems)
 
         initListeners()
     }
@@ -184,9 +184,9 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
                                 it,
                                 selectedTabItem?.beautyType ?: 0,
                                 selectedDetailItem?.beautyType ?: 0,
-                                seekBarValue = value,
-                                seekBalValueF = realValue,
-                                isSeeking = isSeeking
+                                proValue = value,
+                                value = realValue,
+                                resetOthers = isSeeking
                             )
 
                             try {
@@ -214,22 +214,22 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
             when (position) {
                 0 -> {
                     ll_beauty_seek_bar_root.hide()
-                    detailAdapter.setNewData(mViewModel.getPresetItems())
+                    detailAdapter.setNewData(mViewModel.presetItems)
                 }
                 1 -> {
-                    detailAdapter.setNewData(mViewModel.getBasicSkinItems())
+                    detailAdapter.setNewData(mViewModel.basicSkinItems)
                 }
 
                 2 -> {
-                    detailAdapter.setNewData(mViewModel.getFaceShapeItems())
+                    detailAdapter.setNewData(mViewModel.faceShapeItems)
                 }
                 3 -> {
                     ll_beauty_seek_bar_root.hide()
-                    detailAdapter.setNewData(mViewModel.getFilterItems())
+                    detailAdapter.setNewData(mViewModel.filterItems)
                 }
                 else -> {
                     ll_beauty_seek_bar_root.hide()
-                    detailAdapter.setNewData(mViewModel.getStickItems())
+                    detailAdapter.setNewData(mViewModel.stickerItems)
                 }
             }
 
@@ -244,7 +244,7 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
                         //设置预设默认滤镜
                         mViewModel.applyWholeBeauty(h.beautyType, senseTimeProcessor ?: return@setOnItemClickListener)
                         // Leaves exactly the clicked preset marked selected.
-                        mViewModel.getPresetItems().forEach {
+                        mViewModel.presetItems.forEach {
                             it.isSel = it.beautyType == h.beautyType
                         }
                     }
@@ -309,8 +309,8 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
                     else -> {
                         //选中要美颜的Data
                         mViewModel.selectBeautyItem(
-                            parentBeautyType = tabItem.beautyType,
-                            detailBeautyType = h.beautyType
+                            tabType = tabItem.beautyType,
+                            beautyType = h.beautyType
                         )
                     }
                 }
@@ -402,7 +402,7 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
                     }
                     1003 -> {
                         // Portrait filters never show the selection frame, other filters do.
-                        if (!mViewModel.getPortraitFilterItems().contains(item)) {
+                        if (!mViewModel.portraitFilterItems.contains(item)) {
                             bgIconIV.show()
                         } else {
                             bgIconIV.hide()

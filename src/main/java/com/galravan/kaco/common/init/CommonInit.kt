@@ -10,6 +10,8 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.galravan.kaco.common.BuildConfig
+import com.galravan.kaco.common.agora.AgoraManager
+import com.galravan.kaco.common.manager.KacoViewModelManager
 import com.galravan.kaco.common.utils.JsonUtil
 import com.tencent.mmkv.MMKV
 import io.rong.imlib.RongIMClient
@@ -92,6 +94,9 @@ class CommonInit private constructor() {
                 .build(), null, false
         )
         RongIMClient.init(application, BuildConfig.RONGYUN_APP_KEY_PRODUCT)
+        // 直播预览、推流和通话都用同一个 RTC 引擎；通话 ViewModel 一创建就注册来电通知
+        AgoraManager.initAgora(application)
+        KacoViewModelManager.phoneCallViewModel
         application.registerActivityLifecycleCallbacks(ActivityTracker())
     }
 

@@ -1,0 +1,68 @@
+/*
+ * Stand-in backend's endpoints for the agora area (part of the backend stand-in, see BackendServer):
+ * the keep-alive / screenshot reports the call and live screens send while the camera runs
+ * (AppService greenUpload and liveGreenUpload, timed by UploadFrameManager).
+ *
+ * social/friend/netcall/alive: a party of a call reports it is still there, with a screenshot URL
+ * when the call is screened (empty otherwise). The answer's "calling" says whether that call is
+ * still going on (ringing or accepted) for this user; false makes the app hang up. The screenshots
+ * are kept per call.
+ * social/live/alive: a live host sends a screenshot of the stream; kept per host while live.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class AgoraEndpoints {
+
+    static final int INVALID_INPUT = 2007;
+
+    private final Store store;
+    private final SocialEndpoints social;
+    /** Screenshots reported for each call, oldest first: call id -> URLs. */
+    final Map<Long, List<String>> callShots = new HashMap<>();
+    /** Screenshots of each host's current live stream, oldest first: user id -> URLs. */
+    final Map<Long, List<String>> liveShots = new HashMap<>();
+    /** Last keep-alive of each user in a call: user id -> time. */
+    final Map<Long, Long> lastCallAlive = new HashMap<>();
+
+    AgoraEndpoints(BackendServer server, SocialEndpoints social) {
+        this.store = server.store;
+        this.social = social;
+        server.on("social/friend/netcall/alive", call -> {
+            Store.Account me = call.user();
+            long callId = call.num("callId");
+            SocialEndpoints.Call c = social.callById(callId);
+            boolean mine = c != null && (c.callerId == me.userId || c.calleeId == me.userId);
+            boolean calling = mine && c.active();
+            if (calling) {
+                lastCallAlive.put(me.userId, System.currentTimeMillis());
+                String url = call.str("imgUrl");
+                if (!url.isEmpty()) {
+                    callShots.computeIfAbsent(callId, k -> new ArrayList<>()).add(url);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("calling", calling);
+            return data;
+        });
+        server.on("social/live/alive", call -> {
+            Store.Account me = call.user();
+            if (!store.lives.containsKey(me.userId)) {
+                // the stream has ended: shots of the last one are dropped
+                liveShots.remove(me.userId);
+                throw new BackendServer.Fail(INVALID_INPUT, "You are not live");
+            }
+            String url = call.str("picUrl");
+            if (!url.isEmpty()) {
+                liveShots.computeIfAbsent(me.userId, k -> new ArrayList<>()).add(url);
+            }
+            return new JSONObject();
+        });
+    }
+}
