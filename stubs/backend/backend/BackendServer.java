@@ -141,6 +141,18 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        byte[] uploaded;
+        synchronized (store) {
+            uploaded = store.uploads.get(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
+        }
+        if (uploaded != null && "GET".equals(exchange.getRequestMethod())) {
+            // an uploaded file is served back as it was sent, as the object store's public address does
+            exchange.sendResponseHeaders(200, uploaded.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(uploaded);
+            }
+            return;
+        }
         String aesKey = null;
         Map<String, Object> root = new LinkedHashMap<>();
         try {

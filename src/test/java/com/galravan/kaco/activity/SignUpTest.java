@@ -1,5 +1,6 @@
 package com.galravan.kaco.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import backend.BackendServer;
@@ -89,6 +94,18 @@ public class SignUpTest {
         assertEquals("hello123", created.password);
         assertEquals(birthday, created.birthday);
         assertEquals(backend.url() + backend.store.uploads.keySet().iterator().next(), created.headPic);
+        try (InputStream served = new URL(created.headPic).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), readAll(served));
+        }
         assertEquals(created.userId, SessionUtils.INSTANCE.getUserId());
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 }
