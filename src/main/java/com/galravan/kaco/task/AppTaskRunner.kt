@@ -1,11 +1,9 @@
 package com.galravan.kaco.task
 
-import android.content.Context
 import com.galravan.kaco.common.bean.forms.LoginThirdForm
 import com.galravan.kaco.common.bean.forms.MobileLoginForm
 import com.galravan.kaco.common.bean.forms.ResetPasswordForm
 import com.galravan.kaco.common.database.table.Session
-import com.galravan.kaco.common.init.CommonInit
 import com.galravan.kaco.common.manager.RongCloudManager
 import com.galravan.kaco.common.net.Requests
 import com.galravan.kaco.common.net.services.UserService
@@ -30,8 +28,7 @@ class AppTaskRunner private constructor() {
         private const val LOGIN_MOBILE = 1
         private const val LOGIN_FACEBOOK = 3
 
-        /** SharedPreferencesUtils 的文件与 LoginActivity 读的键 */
-        private const val STATE_FILE = "kaco_state"
+        /** LoginActivity 从 SharedPreferencesUtils 读的键 */
         private const val KEY_LAST_LOGIN = "Last_Login"
     }
 
@@ -104,8 +101,7 @@ class AppTaskRunner private constructor() {
             return
         }
         // 记下这次的登录方式（新用户也记，下次登录页优先显示它）
-        CommonInit.getInstance().context.getSharedPreferences(STATE_FILE, Context.MODE_PRIVATE)
-            .edit().putInt(KEY_LAST_LOGIN, loginType).apply()
+        SharedPreferencesUtils.commitInt(KEY_LAST_LOGIN, loginType)
         if (!session.newUser) {
             SessionUtils.setSession(session)
             RongCloudManager.connectRongCloudServerWithComplete()
