@@ -898,23 +898,28 @@ final class CoreEndpoints {
         return sum;
     }
 
-    private long beansSpent(long userId) {
+    /** Charm experience: diamonds received in gifts; wealth experience: diamonds spent on gifts. */
+    static long levelExp(Store store, long userId, boolean charm) {
         long sum = 0;
         for (Store.GiftRecord gift : store.gifts) {
-            if (gift.fromUserId == userId) {
+            if ((charm ? gift.toUserId : gift.fromUserId) == userId) {
                 sum += gift.beans;
             }
         }
         return sum;
     }
 
-    /** Level from all the diamonds received (charm) or spent (wealth): 0, then 1 at 100, 2 at 400, 3 at 900 ... */
+    /** The level an experience reaches: 0, then 1 at 100, 2 at 400, 3 at 900 ... */
+    static int level(long exp) {
+        return (int) Math.sqrt(exp / 100.0);
+    }
+
     private int charmLevel(long userId) {
-        return (int) Math.sqrt(beansReceived(userId, 0) / 100.0);
+        return level(levelExp(store, userId, true));
     }
 
     private int wealthLevel(long userId) {
-        return (int) Math.sqrt(beansSpent(userId) / 100.0);
+        return level(levelExp(store, userId, false));
     }
 
     private static String sexOrNull(String sex) {

@@ -594,16 +594,7 @@ final class MineEndpoints {
         Set<Long> following = store.follows.get(me);
         long followers = CoreEndpoints.countTo(store.follows, me);
         long likes = CoreEndpoints.countTo(store.likes, me);
-        long received = 0;
-        long spent = 0;
-        for (Store.GiftRecord gift : store.gifts) {
-            if (gift.toUserId == me) {
-                received += gift.beans;
-            }
-            if (gift.fromUserId == me) {
-                spent += gift.beans;
-            }
-        }
+        long received = CoreEndpoints.levelExp(store, me, true);
         long[] seen = store.mineSeenCounts.get(me);
         basic.put("following", String.valueOf(following == null ? 0 : following.size()));
         basic.put("followers", String.valueOf(followers));
@@ -611,9 +602,8 @@ final class MineEndpoints {
         basic.put("likes", String.valueOf(likes));
         basic.put("likesIncr", seen != null && likes > seen[1] ? "+" + (likes - seen[1]) : "");
         basic.put("coins", String.valueOf(received));
-        // 0, then 1 at 100 diamonds, 2 at 400, 3 at 900 ... (received for charm, spent for wealth)
-        basic.put("charmLevel", (int) Math.sqrt(received / 100.0));
-        basic.put("userLevel", (int) Math.sqrt(spent / 100.0));
+        basic.put("charmLevel", CoreEndpoints.level(received));
+        basic.put("userLevel", CoreEndpoints.level(CoreEndpoints.levelExp(store, me, false)));
         store.mineSeenCounts.put(me, new long[]{followers, likes});
         return basic;
     }
@@ -956,8 +946,8 @@ final class MineEndpoints {
             if (!type.equals("Charm") && !type.equals("User")) {
                 throw new BackendServer.Fail(AccountEndpoints.INVALID_INPUT, "Unknown level type");
             }
-            long exp = levelExp(store, me.userId, type.equals("Charm"));
-            int level = (int) Math.min(MAX_LEVEL, Math.sqrt(exp / 100.0));
+            long exp = CoreEndpoints.levelExp(store, me.userId, type.equals("Charm"));
+            int level = Math.min(MAX_LEVEL, CoreEndpoints.level(exp));
             JSONObject data = new JSONObject();
             data.put("currLevel", level);
             data.put("currExp", exp);
@@ -1041,19 +1031,10 @@ final class MineEndpoints {
         user.put("country", a.country);
         user.put("countryName", a.country.isEmpty() ? "" : new java.util.Locale("", a.country).getDisplayCountry(java.util.Locale.ENGLISH));
         user.put("onlineStatus", store.lives.containsKey(a.userId) ? "Live" : store.sessions.containsValue(a.userId) ? "Online" : "Offline");
-        user.put("charmLevel", (int) Math.min(MAX_LEVEL, Math.sqrt(levelExp(store, a.userId, true) / 100.0)));
-        user.put("userLevel", (int) Math.min(MAX_LEVEL, Math.sqrt(levelExp(store, a.userId, false) / 100.0)));
+        user.put("charmLevel", Math.min(MAX_LEVEL, CoreEndpoints.level(CoreEndpoints.levelExp(store, a.userId, true))));
+        user.put("userLevel", Math.min(MAX_LEVEL, CoreEndpoints.level(CoreEndpoints.levelExp(store, a.userId, false))));
         user.put("starFollow", store.starFollows.getOrDefault(me.userId, java.util.Collections.emptySet()).contains(a.userId));
         return user;
-    }
-
-    /** Charm experience: diamonds received in gifts; wealth experience: diamonds spent on gifts. */
-    private static long levelExp(Store store, long userId, boolean charm) {
-        long sum = 0;
-        for (Store.GiftRecord gift : store.gifts) {
-            if ((charm ? gift.toUserId : gift.fromUserId) == userId) sum += gift.beans;
-        }
-        return sum;
     }
 
     private static com.alibaba.fastjson.JSONArray feeItems(long[] fees) {
