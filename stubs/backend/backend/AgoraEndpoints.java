@@ -7,16 +7,25 @@
  * when the call is screened (empty otherwise). The answer's "calling" says whether that call is
  * still going on (ringing or accepted) for this user; false makes the app hang up. The screenshots
  * are kept per call.
- * social/live/alive: a live host sends a screenshot of the stream; kept per host while live.
+ * social/live/alive: a live host sends a screenshot of the stream; kept per host while live. The frame
+ * check: a screenshot that is no picture uploaded here fails it, which ends the stream and sends the
+ * host "StopLiving".
+ * The sticker host: the beauty panel's sticker archives (BeautyViewModel.stickerItems remotePath), small
+ * zips made here and served back as the uploads are.
  */
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class AgoraEndpoints {
 
@@ -59,10 +68,32 @@ final class AgoraEndpoints {
                 throw new BackendServer.Fail(INVALID_INPUT, "You are not live");
             }
             String url = call.str("picUrl");
+            if (!url.isEmpty() && !store.uploads.containsKey(url.replaceFirst("^[a-z]+://[^/]+/", ""))) {
+                store.lives.remove(me.userId);
+                liveShots.remove(me.userId);
+                store.imEvents.add(new Store.ImEvent(me.userId, "StopLiving", "{}"));
+                throw new BackendServer.Fail(INVALID_INPUT, "The stream failed the frame check");
+            }
             if (!url.isEmpty()) {
                 liveShots.computeIfAbsent(me.userId, k -> new ArrayList<>()).add(url);
             }
             return new JSONObject();
         });
+        for (String name : new String[]{"arale", "beer", "emo", "linecat", "mouse", "sea", "threeglasses"}) {
+            store.uploads.put("config/sticker/" + name + ".zip", stickerZip(name));
+        }
+    }
+
+    /** A sticker archive: a folder with the sticker's description. */
+    private static byte[] stickerZip(String name) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry(name + "/sticker.json"));
+            zip.write(("{\"name\":\"" + name + "\",\"frames\":1}").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -3,7 +3,7 @@
  *
  * Relations (Store.follows / starFollows / likes / blocks), chat lines charged through the server,
  * one-to-one calls (Calling -> Accepted -> Ended, or Canceled / Refused / Busy), gifts and the bag
- * (Store.gifts / bags, paid from Account.beans), live streams (Store.lives), greetings and the
+ * (Store.gifts / bags, paid from Account.beans; egg-page hits win prizes from the gift list), live streams (Store.lives), greetings and the
  * online heartbeat of UserHeartManager (user/app/online, user/app/alive). Events the other user's
  * app must hear of go to Store.imEvents: "NetCallReceive" to the callee of a new call,
  * "SendGiftStream" to both sides of a gift sent during a call. Prices and the gift list are fixed
@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 
 final class SocialEndpoints {
 
@@ -444,7 +445,8 @@ final class SocialEndpoints {
             JSONObject push = new JSONObject();
             push.put("channel", "live_" + me.userId);
             push.put("pushUrl", "rtmp://127.0.0.1/live/push/" + me.userId);
-            push.put("authToken", "");
+            // the RTC token the app joins its live channel with
+            push.put("authToken", UUID.randomUUID().toString().replace("-", ""));
             JSONObject data = new JSONObject();
             data.put("coverPic", me.coverPic);
             data.put("interval", 60);
@@ -545,6 +547,27 @@ final class SocialEndpoints {
                 store.imEvents.add(new Store.ImEvent(friend.userId, "SendGiftStream", event));
             }
 
+            // a hit on the egg page (H5Fragment doLotteryDraw, a product other than a plain gift) draws one
+            // prize per hit from the gift list into the sender's bag
+            JSONArray prizes = new JSONArray();
+            long prizeBeans = 0;
+            if (!"Gift".equals(call.str("prodType"))) {
+                Map<Gift, Integer> won = new LinkedHashMap<>();
+                for (int i = 0; i < count; i++) {
+                    won.merge(GIFTS[ThreadLocalRandom.current().nextInt(GIFTS.length)], 1, Integer::sum);
+                }
+                for (Map.Entry<Gift, Integer> e : won.entrySet()) {
+                    bag.merge(e.getKey().id, e.getValue(), Integer::sum);
+                    JSONObject prize = new JSONObject();
+                    prize.put("prizeName", e.getKey().name);
+                    prize.put("pic", e.getKey().pic);
+                    prize.put("count", e.getValue());
+                    prize.put("totalBeans", e.getKey().price * e.getValue());
+                    prizes.add(prize);
+                    prizeBeans += e.getKey().price * e.getValue();
+                }
+            }
+
             JSONObject info = new JSONObject();
             info.put("giftName", gift.name);
             info.put("giftPic", gift.pic);
@@ -566,10 +589,10 @@ final class SocialEndpoints {
             data.put("needFlushGift", false);
             data.put("popMsg", "");
             data.put("alertMsg", "");
-            data.put("bagChange", fromBag);
+            data.put("bagChange", fromBag || !prizes.isEmpty());
             data.put("presentCoins", String.valueOf(value));
-            data.put("prizeBeans", 0);
-            data.put("prizeList", new JSONArray());
+            data.put("prizeBeans", prizeBeans);
+            data.put("prizeList", prizes);
             return data;
         });
     }

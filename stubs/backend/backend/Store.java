@@ -44,7 +44,7 @@ public class Store {
     public final List<String> appStarts = new ArrayList<>();
     /** The last SMS code "sent" to each number, keyed "areaCode mobile" (e.g. "+91 9876543210"); removed once used. */
     public final Map<String, String> smsCodes = new HashMap<>();
-    /** Uploaded files (user/app/upload) by their path below the server URL, e.g. "upload/user/head/1.jpg". */
+    /** Files a plain GET serves, by their path below the server URL: uploads (user/app/upload, e.g. "upload/user/head/1.jpg") and the sticker archives. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     /** Who each user follows: user id -> followed user ids (SocialService follow / unFollow change it; home pages, lists and ranks read it). */
     public final Map<Long, Set<Long>> follows = new HashMap<>();

@@ -31,11 +31,12 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** Starts a fresh backend stand-in and points the app's "url" setting at it. */
+    /** Starts a fresh backend stand-in and points the app's "url" and "sticker_url" settings at it. */
     public static BackendServer backend() {
         try {
             BackendServer server = new BackendServer().start(0);
             MMKV.defaultMMKV().encode("url", server.url());
+            MMKV.defaultMMKV().encode("sticker_url", server.url());
             return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -35,8 +35,7 @@ import com.galravan.kaco.common.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.trello.rxlifecycle4.android.lifecycle.kotlin.bindUntilEvent
-
-import io.reactivex.rxjava3.functions.Consumer
+import com.tencent.mmkv.MMKV
 
 import kotlinx.android.synthetic.main.dialog_beauty_setting.*
 
@@ -268,13 +267,14 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
                             "NORMAL_STATE" -> {
                                 val path = h.remotePath
                                 h.state = "LOADING_STATE"
-                                // Keeps remotePath from its first "/" on, e.g. "bucket/a/b.zip"
-                                // becomes "/a/b.zip"; a path with no "/" makes substring throw.
-                                val ossPath = path.substring(path.indexOf("/"))
+                                // Keeps remotePath from its last "/" on, e.g. "config/sticker/b.zip"
+                                // becomes "/b.zip", the file the sticker's filterPath names.
+                                val ossPath = path.substring(path.lastIndexOf("/"))
                                 // The download is disposed at ON_DESTROY, so the callback never
-                                // runs against a destroyed view.
+                                // runs against a destroyed view. The "sticker_url" setting points
+                                // the sticker host elsewhere.
                                 DownloadUtils(
-                                    "https://sticker-assets.example/",
+                                    MMKV.defaultMMKV().decodeString("sticker_url", "https://sticker-assets.example/")!!,
                                     StickerDownloadListener()
                                 ).download(
                                     h.remotePath,
@@ -297,7 +297,11 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
                                             h.state = "NORMAL_STATE"
                                         }
                                         detailAdapter.notifyDataSetChanged()
-                                    }, ErrorIgnoringConsumer)
+                                    }, {
+                                        //下载失败
+                                        h.state = "NORMAL_STATE"
+                                        detailAdapter.notifyDataSetChanged()
+                                    })
                             }
                             "DONE_STATE" -> {
                             }
@@ -428,14 +432,6 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
                 bgIconIV.hide()
             }
 
-
-        }
-    }
-
-    // Giving subscribe an error handler stops RxJava from raising OnErrorNotImplementedException;
-    // download errors are dropped here.
-    private object ErrorIgnoringConsumer : Consumer<Throwable> {
-        override fun accept(t: Throwable) {
 
         }
     }

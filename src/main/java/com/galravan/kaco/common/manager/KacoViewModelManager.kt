@@ -28,7 +28,7 @@ object KacoViewModelManager {
     }
     @get:JvmName("publishViewModelValue")
     val publishViewModel : PublishViewModel by lazy {
-        PublishViewModel(CommonInit.instance.getApp())
+        PublishViewModel(CommonInit.instance.getApp()).apply { ready() }
     }
 
     val loginHeaderViewModel : LoginHeaderViewModel by lazy {

@@ -27,6 +27,7 @@ import com.galravan.kaco.common.manager.VoiceFloatingManager
 import com.galravan.kaco.common.suger.dp2px
 import com.galravan.kaco.common.utils.ScreenUtils
 import com.galravan.kaco.common.utils.permission.PermissionUtils
+import com.galravan.kaco.common.viewmodel.PhoneCallViewModel
 import com.galravan.kaco.common.viewmodel.PublishViewModel
 import com.facebook.drawee.view.SimpleDraweeView
 
@@ -126,7 +127,13 @@ class PhoneCallFloatingService : LifecycleService(), View.OnClickListener {
             R.id.cv_voice_service -> {
                 val bundle = Bundle()
                 bundle.putString("From_Floating", "True")
-                ARouter.getInstance().build("/AGORA/activity/PublishActivity").with(bundle).navigation()
+                // back to the screen the window stands for: the call, else the live stream
+                if (PhoneCallViewModel.isCallOnline()) {
+                    KacoViewModelManager.phoneCallPrepositionViewModel.goToPhoneCall(bundle)
+                } else {
+                    VoiceFloatingManager.hideFloatingView()
+                    ARouter.getInstance().build("/AGORA/activity/PublishActivity").with(bundle).navigation()
+                }
             }
         }
     }

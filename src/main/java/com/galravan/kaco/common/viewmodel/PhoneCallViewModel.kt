@@ -25,6 +25,7 @@ import com.galravan.kaco.common.bean.message.VoiceCommunicationSimulate
 import com.galravan.kaco.common.commonviewmodel.BaseApplicationViewModel
 import com.galravan.kaco.common.helper.AppHelper
 import com.galravan.kaco.common.manager.RongCloudManager
+import com.galravan.kaco.common.manager.VoiceFloatingManager
 import com.galravan.kaco.common.manager.VoiceManager
 import com.galravan.kaco.common.message_dispatch.MessageProcessor
 import com.galravan.kaco.common.net.Requests
@@ -431,6 +432,7 @@ class PhoneCallViewModel(application: Application) : BaseApplicationViewModel(ap
             AgoraManager.mVideoManager.stopCapture()
         }
         joinedChannel = null
+        VoiceFloatingManager.hideFloatingView()
         UploadFrameManager.release()
         VoiceManager.stop()
         VoiceManager.playFinish()
