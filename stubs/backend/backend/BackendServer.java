@@ -116,10 +116,20 @@ public class BackendServer {
         }
     }
 
+    /** Runs an endpoint as the given user (another user of the backend, played by a test) and returns its data. */
+    public Object act(Store.Account user, String path, JSONObject body) {
+        Map<String, String> info = new HashMap<>();
+        synchronized (store) {
+            info.put("s", store.openSession(user));
+            return endpoints.get(path).handle(new Call(path, body, info, store, null, null));
+        }
+    }
+
     /** Starts on the loopback address; port 0 takes a free port. */
     public BackendServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/im/", new ImServer(store)::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -215,7 +225,7 @@ public class BackendServer {
         return map;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {

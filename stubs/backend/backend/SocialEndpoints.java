@@ -166,7 +166,9 @@ final class SocialEndpoints {
             if (blockedBetween(me.userId, friend.userId)) {
                 throw new BackendServer.Fail(BLOCKED, "You can't follow this user");
             }
-            set(store.follows, me.userId).add(friend.userId);
+            if (set(store.follows, me.userId).add(friend.userId)) {
+                store.notice(friend.userId, "New follower", me.nickname + " followed you");
+            }
             if ("True".equalsIgnoreCase(call.str("starFollow"))) {
                 set(store.starFollows, me.userId).add(friend.userId);
             }

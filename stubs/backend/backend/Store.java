@@ -3,6 +3,8 @@
  */
 package backend;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -84,11 +86,70 @@ public class Store {
     }
 
     /**
-     * Server events not yet handed to the app, oldest first. The stand-in has no IM server: whoever runs
-     * the app with it (a test, the launcher) takes the connected user's events and gives each to
-     * RongIMClient.deliverIncomingMessage as a private CustomMessage from the system user.
+     * Server events not yet fetched by the user's IM client, oldest first. The IM server (ImServer)
+     * turns each into a private CustomMessage from the system user when the user's client polls.
      */
     public final List<ImEvent> imEvents = new ArrayList<>();
+    /** An IM message as the IM server carries it: the body's type name (its @MessageTag) and fields. */
+    public static class ImMessage {
+        public final String from;
+        public final long toUserId;
+        public final String objectName;
+        public final JSONObject content;
+        public final long time = System.currentTimeMillis();
+
+        public ImMessage(String from, long toUserId, String objectName, JSONObject content) {
+            this.from = from;
+            this.toUserId = toUserId;
+            this.objectName = objectName;
+            this.content = content;
+        }
+    }
+
+    /** Every IM message each user received, oldest first: user id -> messages (ImServer fills and serves it). */
+    public final Map<Long, List<ImMessage>> imInbox = new HashMap<>();
+    /** How many of each user's inbox messages the user's IM client has fetched. */
+    public final Map<Long, Integer> imFetched = new HashMap<>();
+
+    public List<ImMessage> imInbox(long userId) {
+        return imInbox.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    void deliver(ImMessage message) {
+        imInbox(message.toUserId).add(message);
+    }
+
+    /** A private IM message from one user to another. */
+    public void sendIm(long fromUserId, long toUserId, String objectName, JSONObject content) {
+        deliver(new ImMessage(String.valueOf(fromUserId), toUserId, objectName, content));
+    }
+
+    /** A text line from one user to another, with the sender's profile as the app's message extra. */
+    public void sendText(Account from, Account to, String text) {
+        JSONObject extra = new JSONObject();
+        extra.put("userId", from.userId);
+        extra.put("senderId", from.userId);
+        extra.put("nickname", from.nickname);
+        extra.put("headPic", from.headPic);
+        extra.put("sex", from.sex);
+        extra.put("country", from.country);
+        JSONObject content = new JSONObject();
+        content.put("content", text);
+        content.put("extra", extra.toJSONString());
+        sendIm(from.userId, to.userId, "RC:TxtMsg", content);
+    }
+
+    /** A system notice (the app's SysMsgContent as a text message from "systemNoticeSender"). */
+    public void notice(long toUserId, String title, String body) {
+        JSONObject context = new JSONObject();
+        context.put("title", title);
+        context.put("body", body);
+        JSONObject notice = new JSONObject();
+        notice.put("context", context);
+        JSONObject content = new JSONObject();
+        content.put("content", notice.toJSONString());
+        deliver(new ImMessage("systemNoticeSender", toUserId, "RC:TxtMsg", content));
+    }
     /** Users streaming live now: user id -> pull URL (SocialService liveStart / liveStop change it; finder lists and home pages read it). */
     public final Map<Long, String> lives = new HashMap<>();
     /** One visit of a user's home page: the visitor and when. */

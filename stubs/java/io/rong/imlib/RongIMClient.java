@@ -1,9 +1,10 @@
 // Stand-in for RongCloud IMLib 5.x io.rong.imlib.RongIMClient (the cloud SDK and its server can't be
 // had here). An IM client that keeps each connected user's messages and conversations in memory on
-// this device: connecting opens the user's store, sending stores the message, and the listeners get
-// connection changes and received messages. Nothing goes over a network, so no other device ever
-// receives what is sent; deliverIncomingMessage is how a test or the backend stand-in hands this
-// device a message from someone else. Callbacks run on the main thread, after the call returns.
+// this device and reaches the IM server that the backend stand-in plays (backend.ImServer, at the
+// app's "url" setting under im/): connecting has the server check the token, a sent message goes to
+// the server for its receiver, and a poll every POLL_MS fetches what arrived for this user (messages
+// from other users, server events, system notices), which the receive listener gets. Bodies travel
+// as their @MessageTag name and their fields as JSON. Callbacks run on the main thread.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -11,7 +12,26 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.mmkv.MMKV;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -20,7 +40,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 import io.rong.common.FileUtils;
 import io.rong.imlib.model.Conversation;
@@ -28,6 +52,8 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.HQVoiceMessage;
 import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
 public final class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
@@ -44,6 +70,26 @@ public final class RongIMClient {
     private volatile ConnectionStatusListener.ConnectionStatus status =
             ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private volatile MessageExpansionListener expansionListener;
+    /** How often the client asks the IM server for new messages. */
+    private static final long POLL_MS = 100;
+    /** Body types by their @MessageTag name, for the bodies that arrive from the server. */
+    private static final Map<String, Class<? extends MessageContent>> types = new ConcurrentHashMap<>();
+    /** Server calls, one at a time in order. */
+    private final ExecutorService network = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "im-stand-in");
+        t.setDaemon(true);
+        return t;
+    });
+    /** The token of the current connection; a new connect, logout or kick changes connection and stops the poll. */
+    private volatile String token;
+    private volatile int connection;
+
+    static {
+        for (Class<? extends MessageContent> type : Arrays.asList(TextMessage.class, ImageMessage.class,
+                HQVoiceMessage.class, VoiceMessage.class)) {
+            registerMessageType(type);
+        }
+    }
 
     private RongIMClient() {
     }
@@ -56,11 +102,13 @@ public final class RongIMClient {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Bodies are kept as objects here, so a type needs no decoder; it must carry its @MessageTag. */
+    /** A body type must carry its @MessageTag: its name is how the body travels. */
     public static void registerMessageType(Class<? extends MessageContent> type) {
-        if (type.getAnnotation(MessageTag.class) == null) {
+        MessageTag tag = type.getAnnotation(MessageTag.class);
+        if (tag == null) {
             throw new IllegalArgumentException(type.getName() + " has no @MessageTag");
         }
+        types.put(tag.value(), type);
     }
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {
@@ -72,9 +120,9 @@ public final class RongIMClient {
     }
 
     /**
-     * An empty token is refused with RC_CONN_TOKEN_INCORRECT. Any other token connects: the user id
-     * is the token's text before its first '@' (the whole token when it has none), and that user's
-     * store is opened.
+     * An empty token, or one the IM server refuses, gets RC_CONN_TOKEN_INCORRECT. A token it accepts
+     * opens its user's store and starts the poll. While the server can't be reached the client stays
+     * CONNECTING and tries again every second.
      */
     public static RongIMClient connect(String token, ConnectCallback callback) {
         INSTANCE.connectWith(token, callback);
@@ -88,22 +136,91 @@ public final class RongIMClient {
             }
             return;
         }
-        int at = token.indexOf('@');
-        String id = at > 0 ? token.substring(0, at) : token;
-        changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
+        int current;
         synchronized (lock) {
-            userId = id;
-            if (!stores.containsKey(id)) {
-                stores.put(id, new Store());
+            current = ++connection;
+            this.token = token;
+        }
+        changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
+        network.execute(() -> {
+            String id;
+            try {
+                id = exchange("connect", new JSONObject()).getString("userId");
+            } catch (Refused e) {
+                if (current == connection && callback != null) {
+                    post(() -> callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT));
+                }
+                return;
+            } catch (IOException | JSONException e) {
+                retryLater(() -> {
+                    if (current == connection) {
+                        connectWith(token, callback);
+                    }
+                });
+                return;
+            }
+            synchronized (lock) {
+                if (current != connection) {
+                    return;
+                }
+                userId = id;
+                if (!stores.containsKey(id)) {
+                    stores.put(id, new Store());
+                }
+            }
+            if (callback != null) {
+                post(() -> callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS));
+            }
+            changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+            if (callback != null) {
+                post(() -> callback.onSuccess(id));
+            }
+            Thread poller = new Thread(() -> poll(current), "im-stand-in-poll");
+            poller.setDaemon(true);
+            poller.start();
+        });
+    }
+
+    /** Fetches what arrived for this user and hands it on, every POLL_MS while the connection lasts. */
+    private void poll(int current) {
+        while (current == connection) {
+            try {
+                JSONArray messages = exchange("poll", new JSONObject()).getJSONArray("messages");
+                for (int i = 0; i < messages.length(); i++) {
+                    Message message = fromServer(messages.getJSONObject(i));
+                    if (message != null && current == connection) {
+                        receive(message);
+                    }
+                }
+            } catch (Refused e) {
+                return;
+            } catch (IOException | JSONException | IllegalStateException e) {
+                // tried again at the next poll
+            }
+            if (!sleep(POLL_MS)) {
+                return;
             }
         }
-        if (callback != null) {
-            post(() -> callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS));
+    }
+
+    private static boolean sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
         }
-        changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
-        if (callback != null) {
-            post(() -> callback.onSuccess(id));
-        }
+    }
+
+    private void retryLater(Runnable retry) {
+        Thread later = new Thread(() -> {
+            if (sleep(1000)) {
+                retry.run();
+            }
+        }, "im-stand-in-retry");
+        later.setDaemon(true);
+        later.start();
     }
 
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
@@ -112,6 +229,7 @@ public final class RongIMClient {
 
     /** Goes offline (status SIGN_OUT); the user's store stays open for local reads. */
     public void disconnect() {
+        connection++;
         changeStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
     }
 
@@ -119,6 +237,7 @@ public final class RongIMClient {
     public void kickOfflineByOtherClient() {
         synchronized (lock) {
             userId = null;
+            connection++;
         }
         changeStatus(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
     }
@@ -127,13 +246,14 @@ public final class RongIMClient {
     public void logout() {
         synchronized (lock) {
             userId = null;
+            connection++;
         }
         changeStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
     }
 
     /**
-     * Stores the message as the connected user's (onAttached, with its id), then reports it SENT, or
-     * FAILED while offline.
+     * Stores the message as the connected user's (onAttached, with its id), then reports it SENT once
+     * the IM server took it, or FAILED while offline or when the server can't be reached.
      */
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
@@ -142,22 +262,56 @@ public final class RongIMClient {
             return;
         }
         Message attached;
-        Message done;
         synchronized (lock) {
             attached = copy(stored);
-            stored.setSentStatus(sentOrFailed());
-            done = copy(stored);
         }
         if (callback != null) {
             post(() -> callback.onAttached(attached));
-            post(() -> {
-                if (done.getSentStatus() == Message.SentStatus.SENT) {
-                    callback.onSuccess(done);
-                } else {
-                    callback.onError(done, ErrorCode.RC_NET_CHANNEL_INVALID);
-                }
-            });
         }
+        if (callback != null) {
+            transmit(stored, callback::onSuccess, callback::onError);
+        } else {
+            transmit(stored, null, null);
+        }
+    }
+
+    /**
+     * Hands the stored message to the IM server and sets it SENT or FAILED; a copy goes to onSuccess
+     * or onError (when given) on the main thread.
+     */
+    private void transmit(Message stored, Consumer<Message> onSuccess, BiConsumer<Message, ErrorCode> onError) {
+        network.execute(() -> {
+            boolean sent = false;
+            if (status == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+                try {
+                    JSONObject body = new JSONObject();
+                    synchronized (lock) {
+                        body.put("to", stored.getTargetId());
+                        body.put("conversationType", stored.getConversationType().name());
+                        body.put("objectName", stored.getContent().getClass().getAnnotation(MessageTag.class).value());
+                        body.put("content", encode(stored.getContent()));
+                    }
+                    exchange("send", body);
+                    sent = true;
+                } catch (IOException | JSONException | ReflectiveOperationException | RuntimeException e) {
+                    // reported as FAILED
+                }
+            }
+            Message copy;
+            synchronized (lock) {
+                stored.setSentStatus(sent ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
+                copy = copy(stored);
+            }
+            if (onSuccess != null) {
+                post(() -> {
+                    if (copy.getSentStatus() == Message.SentStatus.SENT) {
+                        onSuccess.accept(copy);
+                    } else {
+                        onError.accept(copy, ErrorCode.RC_NET_CHANNEL_INVALID);
+                    }
+                });
+            }
+        });
     }
 
     /**
@@ -239,13 +393,11 @@ public final class RongIMClient {
     }
 
     /**
-     * Stand-in hook, not part of the real SDK: hands this device a message that another user sent.
-     * The message needs a conversation type, target id and content; senderUserId defaults to the
-     * target id and sentTime to now. It is stored (and counted as unread) as its @MessageTag says,
-     * then given to the receive listener. Returns the stored message. Throws while no user is
+     * A message another user sent (or the server raised) for this user: stored (and counted as
+     * unread) as its @MessageTag says, then given to the receive listener. Throws while no user is
      * connected.
      */
-    public Message deliverIncomingMessage(Message message) {
+    private void receive(Message message) {
         ErrorCode invalid = check(message);
         if (invalid != null) {
             throw new IllegalArgumentException("message needs a conversation type, target id and content");
@@ -265,7 +417,6 @@ public final class RongIMClient {
             Message handed = copy(delivered);
             post(() -> listener.onReceived(handed, 0));
         }
-        return delivered;
     }
 
     public void setMessageExtra(int messageId, String value, ResultCallback<Boolean> callback) {
@@ -572,7 +723,6 @@ public final class RongIMClient {
 
         @Override
         public void success(Uri uploadedUri) {
-            Message done;
             synchronized (lock) {
                 if (finished) {
                     return;
@@ -584,17 +734,11 @@ public final class RongIMClient {
                 } else if (content instanceof HQVoiceMessage) {
                     ((HQVoiceMessage) content).setMediaUrl(uploadedUri);
                 }
-                stored.setSentStatus(sentOrFailed());
-                done = copy(stored);
             }
             if (callback != null) {
-                post(() -> {
-                    if (done.getSentStatus() == Message.SentStatus.SENT) {
-                        callback.onSuccess(done);
-                    } else {
-                        callback.onError(done, ErrorCode.RC_NET_CHANNEL_INVALID);
-                    }
-                });
+                transmit(stored, callback::onSuccess, callback::onError);
+            } else {
+                transmit(stored, null, null);
             }
         }
 
@@ -639,11 +783,6 @@ public final class RongIMClient {
         return null;
     }
 
-    private Message.SentStatus sentOrFailed() {
-        return status == ConnectionStatusListener.ConnectionStatus.CONNECTED
-                ? Message.SentStatus.SENT : Message.SentStatus.FAILED;
-    }
-
     private Message outgoing(Message message) {
         Message stored = copy(message);
         stored.setMessageDirection(Message.MessageDirection.SEND);
@@ -667,6 +806,9 @@ public final class RongIMClient {
         }
         if (stored.getReceivedStatus() == null) {
             stored.setReceivedStatus(new Message.ReceivedStatus(0));
+        }
+        if (stored.getExtra() == null) {
+            stored.setExtra("");
         }
         stored.setUId(UUID.randomUUID().toString());
         stored.setSentStatus(Message.SentStatus.SENT);
@@ -791,6 +933,121 @@ public final class RongIMClient {
         } else {
             new Handler(main).post(runnable);
         }
+    }
+
+    // ---- the IM server ----
+
+    /** The IM server refused the token. */
+    private static final class Refused extends IOException {
+    }
+
+    /** POSTs body, with this connection's token, to im/path at the app's "url" setting; the answer as JSON. */
+    private JSONObject exchange(String path, JSONObject body) throws IOException, JSONException {
+        body.put("token", token);
+        HttpURLConnection http = (HttpURLConnection) new URL(MMKV.defaultMMKV().decodeString("url", "") + "im/" + path)
+                .openConnection();
+        http.setConnectTimeout(5000);
+        http.setReadTimeout(5000);
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        int code = http.getResponseCode();
+        if (code == 401) {
+            throw new Refused();
+        }
+        if (code != 200) {
+            throw new IOException("IM server answered " + code);
+        }
+        try (InputStream in = http.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return new JSONObject(bytes.toString("UTF-8"));
+        }
+    }
+
+    /** A private message from the server's answer; null for a body type this app doesn't know. */
+    private static Message fromServer(JSONObject json) throws JSONException {
+        Class<? extends MessageContent> type = types.get(json.getString("objectName"));
+        if (type == null) {
+            return null;
+        }
+        MessageContent content;
+        try {
+            content = decode(type, json.getJSONObject("content"));
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+        String from = json.getString("from");
+        Message message = Message.obtain(from, Conversation.ConversationType.valueOf(json.getString("conversationType")), content);
+        message.setSenderUserId(from);
+        message.setSentTime(json.getLong("time"));
+        return message;
+    }
+
+    /** The body's own fields (strings, uris as text, numbers, booleans) by name. */
+    private static JSONObject encode(MessageContent content) throws JSONException, IllegalAccessException {
+        JSONObject json = new JSONObject();
+        for (Field field : fieldsOf(content.getClass())) {
+            Object value = field.get(content);
+            json.put(field.getName(), value instanceof Uri ? value.toString() : value);
+        }
+        return json;
+    }
+
+    private static MessageContent decode(Class<? extends MessageContent> type, JSONObject json)
+            throws ReflectiveOperationException, JSONException {
+        Constructor<?> smallest = null;
+        for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+            if (smallest == null || constructor.getParameterCount() < smallest.getParameterCount()) {
+                smallest = constructor;
+            }
+        }
+        Object[] args = new Object[smallest.getParameterCount()];
+        for (int i = 0; i < args.length; i++) {
+            Class<?> parameter = smallest.getParameterTypes()[i];
+            args[i] = parameter.isPrimitive() ? Array.get(Array.newInstance(parameter, 1), 0) : null;
+        }
+        smallest.setAccessible(true);
+        MessageContent content = (MessageContent) smallest.newInstance(args);
+        for (Field field : fieldsOf(type)) {
+            if (json.isNull(field.getName())) {
+                continue;
+            }
+            Class<?> t = field.getType();
+            if (t == Uri.class) {
+                field.set(content, Uri.parse(json.getString(field.getName())));
+            } else if (t == String.class) {
+                field.set(content, json.getString(field.getName()));
+            } else if (t == int.class) {
+                field.setInt(content, json.getInt(field.getName()));
+            } else if (t == long.class) {
+                field.setLong(content, json.getLong(field.getName()));
+            } else if (t == boolean.class) {
+                field.setBoolean(content, json.getBoolean(field.getName()));
+            }
+        }
+        return content;
+    }
+
+    private static List<Field> fieldsOf(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != MessageContent.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                Class<?> t = field.getType();
+                if (!Modifier.isStatic(modifiers) && !field.isSynthetic() && (t == Uri.class || t == String.class
+                        || t == int.class || t == long.class || t == boolean.class)) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
     }
 
     // ---- callback and status types ----

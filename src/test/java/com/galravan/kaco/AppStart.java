@@ -50,7 +50,7 @@ public final class AppStart {
         session.setSessionId(backend.store.openSession(account));
         session.setUserId(account.userId);
         session.setNickname(account.nickname);
-        session.setImToken(account.userId + "@im");
+        session.setImToken(account.userId + "@" + session.getSessionId());
         session.setValid(true);
         SessionUtils.INSTANCE.setSession(session);
         return account;
