@@ -550,8 +550,12 @@ final class CoreEndpoints {
             data.put("userId", target.userId);
             data.put("nickname", target.nickname);
             data.put("headPic", target.headPic);
+            // the banner's pictures: the cover photos (main cover first), then the album's; the avatar when there are none
             JSONArray pics = new JSONArray();
-            if (!target.headPic.isEmpty()) {
+            List<Store.Photo> photos = store.photos.getOrDefault(target.userId, new ArrayList<>());
+            photos.stream().filter(p -> p.type.equals("Cover")).forEach(p -> pics.add(p.pic));
+            photos.stream().filter(p -> p.type.equals("Album")).forEach(p -> pics.add(p.pic));
+            if (pics.isEmpty() && !target.headPic.isEmpty()) {
                 pics.add(target.headPic);
             }
             data.put("picList", pics);
