@@ -296,6 +296,7 @@ class MineViewModel : BaseViewModel() {
         viewModelScope.launch {
             request({
                 userService.updateUserBasicInfo(form).dataConvert()
+                form.headPic?.let { SessionUtils.setHeaderPic(it) }
                 // The basic info is reloaded only after the update succeeds, so userBasicInfo
                 // shows the server's stored values.
                 loadUserBasicInfo()

@@ -92,6 +92,10 @@ object SessionUtils {
 
     fun getNickName(): String = nickName
 
+    fun setNickName(nickname: String) {
+        updateSession { this.nickname = nickname }
+    }
+
     @get:JvmName("headerPicValue")
     val headerPic: String
         get() = session.headPic

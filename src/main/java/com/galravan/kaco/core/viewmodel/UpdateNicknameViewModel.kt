@@ -9,6 +9,7 @@ import com.galravan.kaco.common.net.Requests
 import com.galravan.kaco.common.net.services.UserService
 import com.galravan.kaco.common.suger.dataConvert
 import com.galravan.kaco.common.suger.request
+import com.galravan.kaco.common.utils.SessionUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -45,6 +46,7 @@ class UpdateNicknameViewModel : BaseViewModel() {
             request({
                 // The stored nickname changes only after this call returns without throwing.
                 userService.updateNickname(UpdateUserInfoForm(name)).dataConvert(intArrayOf(1015))
+                SessionUtils.setNickName(name)
                 resultLive.value = true
                 EventBus.getDefault().post(UserBasicInfoForm())
                 setNickname(name)
