@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.galravan.kaco.core.ui.main.FinderFragment
 import com.galravan.kaco.core.ui.main.MatchFragment
 import com.galravan.kaco.ui.main.MineFragment
@@ -18,12 +19,15 @@ import com.galravan.kaco.common.constant.ARouterConstant
 import com.galravan.kaco.common.constant.IntentParamKey
 import com.galravan.kaco.common.init.CommonInit
 import com.galravan.kaco.common.manager.RongCloudManager
+import com.galravan.kaco.common.net.Requests
+import com.galravan.kaco.common.net.services.UserService
 import com.galravan.kaco.common.suger.hide
 import com.galravan.kaco.common.suger.onClickNew
 import com.galravan.kaco.common.utils.LoginStatusUtils
 import com.galravan.kaco.common.utils.SPUtils
 import com.galravan.kaco.common.utils.SessionUtils
 import com.galravan.kaco.viewmodel.MainViewModel
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -129,17 +133,21 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * 退出登录：清掉会话和登录状态，断开融云，回到登录页（清空页面栈）
+     * 退出登录：先让服务端关掉会话（请求要带着会话，失败也照样退出），再清掉会话和登录状态，断开融云，
+     * 回到登录页（清空页面栈）
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginOutEvent(event: LoginOutEvent) {
-        SessionUtils.clearSession()
-        LoginStatusUtils.logout()
-        RongCloudManager.logout()
-        val intent = Intent(this, LoginActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        startActivity(intent)
-        finish()
+        lifecycleScope.launch {
+            runCatching { Requests.create(UserService::class.java).logout() }
+            SessionUtils.clearSession()
+            LoginStatusUtils.logout()
+            RongCloudManager.logout()
+            val intent = Intent(this@MainActivity, LoginActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(intent)
+            finish()
+        }
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package com.galravan.kaco.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import backend.Store;
 import io.rong.imlib.RongIMClient;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +29,7 @@ public class LogoutTest {
     @Test
     public void logoutFromTheSettingsEndsTheSessionAndReturnsToLogin() {
         BackendServer backend = AppStart.backend();
-        AppStart.signIn(backend);
+        Store.Account me = AppStart.signIn(backend);
         MainActivity main = AppStart.openMain();
         Host.click(main.findViewById(R.id.tab_main_mine));
         Host.click(main.findViewById(R.id.view_setting));
@@ -43,6 +45,7 @@ public class LogoutTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("", SessionUtils.INSTANCE.getSessionId());
+        assertFalse(backend.store.sessions.containsValue(me.userId));
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.SIGN_OUT,
                 RongIMClient.getInstance().getCurrentConnectionStatus());
     }
