@@ -119,6 +119,7 @@ public class BackendServer {
     /** Starts on the loopback address; port 0 takes a free port. */
     public BackendServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/play/", WalletEndpoints::play);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");

@@ -757,24 +757,8 @@ final class MineEndpoints {
             grantCallCards(call.store, me.userId, (Integer) task[4], "Task reward");
             return callCardGift((Integer) task[4]);
         });
-        // 钱包：余额、充值商品(与 WalletEndpoints 同一批商品)
-        server.on("account/wallet/info", call -> {
-            Store.Account me = call.user();
-            com.alibaba.fastjson.JSONArray tplList = new com.alibaba.fastjson.JSONArray();
-            for (WalletEndpoints.Product product : WalletEndpoints.PRODUCTS.values()) {
-                tplList.add(product.toJson());
-            }
-            JSONObject info = new JSONObject();
-            info.put("beans", me.beans);
-            info.put("tplList", tplList);
-            info.put("adList", new com.alibaba.fastjson.JSONArray());
-            info.put("ttl", 0);
-            info.put("tips", "");
-            info.put("obfuscatedAccountId", String.valueOf(me.userId));
-            info.put("rechargeBeans", me.beans);
-            info.put("platformBeans", 0);
-            return info;
-        });
+        // 钱包：余额、充值商品、优惠(与 WalletEndpoints 同一份)
+        server.on("account/wallet/info", call -> WalletEndpoints.walletInfo(call.user()));
     }
 
     /** Call cards a sign-in day gives: days 1-6 one card, day 7 three. */

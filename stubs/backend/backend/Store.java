@@ -29,6 +29,8 @@ public class Store {
         public String loginType = "Mobile";
         /** Diamond balance (wallet): recharges add to it, paid calls, gifts and messages take from it. */
         public long beans;
+        /** Whether a Google Play purchase was ever credited (only a user who never recharged gets the wallet's offers). */
+        public boolean recharged;
         /** The cover picture of the user's live stream (empty: none yet); SocialService livePreview reads it. */
         public String coverPic = "";
         /** The user's own per-minute call prices in diamonds (user/acct/data/updateChatFee sets them). */

@@ -266,10 +266,10 @@ class MyWalletActivity : BaseActivity() {
         }
 
         billingViewModel.buyEvent.observe(this) {
-            billingClientLifecycle.launchBillingFlow(mContext, it)
+            billingClientLifecycle.launchBillingFlow(mContext, it, billingViewModel.purchases)
         }
 
-        billingClientLifecycle.purchases.observe(this) {
+        billingViewModel.purchases.observe(this) {
             if (it.isNotEmpty()) {
                 // Only the first purchase in the list is handed to the server; it is kept in
                 // purchase so the rechargeResult observer can consume that same purchase

@@ -11,9 +11,9 @@ import com.facebook.drawee.view.SimpleDraweeView
 class ReceivingAccountAdapter : BaseQuickAdapter<ReceivingAccountBean, BaseViewHolder>(R.layout.item_receiving_account){
 
     init {
-        // The edit button is registered for child clicks, so taps on it go to the adapter's
-        // child-click listener instead of the row click.
-        addChildClickViewIds(R.id.tv_edit)
+        // The edit and delete buttons are registered for child clicks, so taps on them go to the
+        // adapter's child-click listener instead of the row click.
+        addChildClickViewIds(R.id.tv_edit, R.id.btn_delete)
     }
 
     override fun convert(holder: BaseViewHolder, item: ReceivingAccountBean) {

@@ -2,7 +2,6 @@ package com.galravan.kaco.common.billing
 
 import android.app.Activity
 import android.app.Application
-import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -21,11 +20,9 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Google Play 结算客户端的封装，随页面生命周期连接和断开(最后一个页面销毁时断开)。
  * 页面把商品 id 放进 skuLiveData 后调用 create()：连上后查询商品详情放进 skusWithSkuDetails，
- * 查询结束(查到或查不到)在 queryDetailComplete 发 true，页面没查到的商品用服务端给的价格。购买成功的 Purchase 从 purchases 发出，
- * 由页面交给服务端校验后 consumePurchase。
- *
- * 这里没有 Google Play：连接得到 BILLING_UNAVAILABLE，没有商品详情，也没有任何购买；
- * 发起购买以 BILLING_UNAVAILABLE 结束。只有测试自己调用 deliverTestPurchase 才会有一笔购买。
+ * 查询结束(查到或查不到)在 queryDetailComplete 发 true，页面没查到的商品用服务端给的价格。
+ * 付款成功的 Purchase 只交给发起这次购买的页面(launchBillingFlow 交来的 LiveData)，交一次，
+ * 由页面交给服务端校验后 consumePurchase。未付款(PENDING)的购买不交出。
  */
 class BillingClientLifecycle private constructor(private val app: Application) : DefaultLifecycleObserver {
 
@@ -35,9 +32,9 @@ class BillingClientLifecycle private constructor(private val app: Application) :
     val skuLiveData = MutableLiveData<List<String>>()
 
     /**
-     * 成功的购买(每次一批)
+     * 发起购买的页面交来的 LiveData，付款的购买交给它后清空
      */
-    val purchases = MutableLiveData<List<Purchase>>()
+    private var buyer: MutableLiveData<List<Purchase>>? = null
 
     /**
      * 商品详情查询结束(结算不可用或查询失败也算结束，skusWithSkuDetails 里就没有这些商品)
@@ -120,14 +117,15 @@ class BillingClientLifecycle private constructor(private val app: Application) :
     }
 
     /**
-     * 打开 Google Play 购买页；客户端没连上(结算不可用)时购买以 BILLING_UNAVAILABLE 结束
+     * 打开 Google Play 购买页，付款的购买交给 purchases；客户端没连上(结算不可用)时购买以 BILLING_UNAVAILABLE 结束
      */
-    fun launchBillingFlow(activity: Activity, params: BillingFlowParams) {
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams, purchases: MutableLiveData<List<Purchase>>) {
         val client = billingClient
         if (client == null || !client.isReady) {
             ULog.i("Billing purchase failed: ${BillingClient.BillingResponseCode.BILLING_UNAVAILABLE} billing unavailable")
             return
         }
+        buyer = purchases
         val result = client.launchBillingFlow(activity, params)
         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
             ULog.i("Billing flow failed: ${result.responseCode} ${result.debugMessage}")
@@ -150,18 +148,11 @@ class BillingClientLifecycle private constructor(private val app: Application) :
         }
     }
 
-    /**
-     * 测试用: 交来一笔已付款的购买，同 Google Play 购买成功一样从 purchases 发出
-     */
-    @VisibleForTesting
-    fun deliverTestPurchase(purchase: Purchase) {
-        publishPurchases(listOf(purchase))
-    }
-
     private fun publishPurchases(list: List<Purchase>) {
         val paid = list.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
         if (paid.isNotEmpty()) {
-            purchases.postValue(paid)
+            buyer?.postValue(paid)
+            buyer = null
         }
     }
 

@@ -26,6 +26,7 @@ class BillingViewModel : BaseViewModel() {
     val rechargeResult by lazy { MutableLiveData<Boolean>() }
     val quickInfoResult = MutableLiveData<WalletInfo>()
     val refreshBeans = MutableLiveData<WalletInfo>()
+    val purchases = MutableLiveData<List<Purchase>>()
 
     fun buy(sku: String, token: String?) {
         val details = BillingClientLifecycle.skusWithSkuDetails?.get(sku)

@@ -123,10 +123,10 @@ class QuickRechargeDialogFragment : BaseVMDialogFragment<BillingViewModel>(), On
 
         mViewModel.buyEvent.observe(this, object : Observer<com.android.billingclient.api.BillingFlowParams> {
             override fun onChanged(it: com.android.billingclient.api.BillingFlowParams) {
-                billingClientLifecycle.launchBillingFlow(requireActivity(), it)
+                billingClientLifecycle.launchBillingFlow(requireActivity(), it, mViewModel.purchases)
             }
         })
-        billingClientLifecycle.purchases.observe(this, object : Observer<List<Purchase>> {
+        mViewModel.purchases.observe(this, object : Observer<List<Purchase>> {
             override fun onChanged(t: List<Purchase>) {
                 // Only the first purchase is sent; it is kept so the recharge result observer can
                 // log and consume it.
