@@ -30,7 +30,8 @@ public class QuickRechargeTest {
         Store.Account me = AppStart.signIn(backend);
         MainActivity main = AppStart.openMain();
         Host.click(main.findViewById(R.id.iv_match_filter));
-        Host.waitFor("the match filter", () -> ShadowDialog.getLatestDialog() != null);
+        Host.waitFor("the match filter", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge) != null);
         View recharge = ShadowDialog.getLatestDialog().findViewById(R.id.tv_recharge);
         // a new user is offered the first recharge, whose button opens the quick sheet
         Host.click(recharge);
