@@ -8,6 +8,8 @@
  * still going on (ringing or accepted) for this user; false makes the app hang up. The screenshots
  * are kept per call.
  * social/live/alive: a live host sends a screenshot of the stream; kept per host while live.
+ * rtc/<channel>: not the app's endpoint but the RTC stand-in's channel membership (Store.rtcChannels),
+ * plain GET: "?join=<uid>" or "?leave=<uid>", answered with the members, e.g. "[10001, 10002]".
  */
 package backend;
 
@@ -30,6 +32,15 @@ final class AgoraEndpoints {
     final Map<Long, List<String>> liveShots = new HashMap<>();
     /** Last keep-alive of each user in a call: user id -> time. */
     final Map<Long, Long> lastCallAlive = new HashMap<>();
+
+    /** Joins or leaves the channel as the query asks and answers its members. */
+    static byte[] rtc(Store store, String channel, String query) {
+        java.util.Set<Long> members = store.rtcChannels.computeIfAbsent(channel, k -> new java.util.LinkedHashSet<>());
+        String q = String.valueOf(query);
+        if (q.startsWith("join=")) members.add(Long.valueOf(q.substring(5)));
+        if (q.startsWith("leave=")) members.remove(Long.valueOf(q.substring(6)));
+        return members.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 
     AgoraEndpoints(BackendServer server, SocialEndpoints social) {
         this.store = server.store;

@@ -142,8 +142,11 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         byte[] uploaded;
+        String asked = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         synchronized (store) {
-            uploaded = store.uploads.get(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
+            // the RTC stand-in keeps its channel membership here, in plain text (AgoraEndpoints.rtc)
+            uploaded = asked.startsWith("rtc/") ? AgoraEndpoints.rtc(store, asked.substring(4), exchange.getRequestURI().getQuery())
+                    : store.uploads.get(asked);
         }
         if (uploaded != null && "GET".equals(exchange.getRequestMethod())) {
             // an uploaded file is served back as it was sent, as the object store's public address does

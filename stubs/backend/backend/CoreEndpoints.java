@@ -568,11 +568,11 @@ final class CoreEndpoints {
             data.put("liked", has(store.likes, me.userId, target.userId));
             data.put("likes", String.valueOf(likers(target.userId)));
             data.put("followers", String.valueOf(followers(target.userId)));
-            // every user's per-minute call prices are the call service's (SocialEndpoints)
-            data.put("voiceFee", SocialEndpoints.VOICE_FEE);
-            data.put("videoFee", SocialEndpoints.VIDEO_FEE);
-            data.put("myVoiceFee", SocialEndpoints.VOICE_FEE);
-            data.put("myVideoFee", SocialEndpoints.VIDEO_FEE);
+            // the per-minute call prices each user chose (user/acct/data/updateChatFee)
+            data.put("voiceFee", target.voiceFee);
+            data.put("videoFee", target.videoFee);
+            data.put("myVoiceFee", me.voiceFee);
+            data.put("myVideoFee", me.videoFee);
             data.put("videoFree", false);
             data.put("connectRate", "");
             data.put("callScore", callScore(target.userId));

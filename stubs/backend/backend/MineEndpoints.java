@@ -240,6 +240,12 @@ final class MineEndpoints {
                     if (gift.time >= dayStart) today += gift.beans;
                 }
             }
+            for (long[] minute : store.callIncome) {
+                if (minute[0] == me.userId) {
+                    total += minute[1];
+                    if (minute[2] >= dayStart) today += minute[1];
+                }
+            }
             long withdrawn = 0;
             boolean processing = false;
             for (Store.Withdrawal w : store.withdrawals) {
@@ -337,6 +343,9 @@ final class MineEndpoints {
         long coins = 0;
         for (Store.GiftRecord gift : store.gifts) {
             if (gift.toUserId == userId) coins += gift.beans;
+        }
+        for (long[] minute : store.callIncome) {
+            if (minute[0] == userId) coins += minute[1];
         }
         for (Store.Withdrawal w : store.withdrawals) {
             if (w.userId == userId && !w.status.equals("Failed")) coins -= w.amount;
@@ -853,6 +862,15 @@ final class MineEndpoints {
             }
         }
         return batches;
+    }
+
+    /** Uses one of the user's call cards, from the oldest grant, and logs it; false when none is left. */
+    static boolean useCallCard(Store store, long userId) {
+        java.util.List<Store.CallCardBatch> batches = liveCallCards(store, userId);
+        if (batches.isEmpty()) return false;
+        batches.get(0).count--;
+        logCallCards(store, userId, -1, "Used in a call");
+        return true;
     }
 
     private static void logCallCards(Store store, long userId, int amount, String typeName) {

@@ -6,9 +6,13 @@
  * (Store.gifts / bags, paid from Account.beans), live streams (Store.lives), greetings and the
  * online heartbeat of UserHeartManager (user/app/online, user/app/alive). Events the other user's
  * app must hear of go to Store.imEvents: "NetCallReceive" to the callee of a new call,
- * "SendGiftStream" to both sides of a gift sent during a call. Prices and the gift list are fixed
- * tables below. Translation is a plain deterministic transform, not a real translation: the text
- * prefixed with the reader's language tag, e.g. "[en] hello".
+ * "NetCallFinish" (callId, type RECEIVE_REFUSE, RECEIVE_BUSY or CONMMUNICATION_FINISH) to the side
+ * whose call the other side turned down or hung up or that the balance ended, "NetCallBalanceRemind"
+ * to a caller whose balance won't pay the next minute, "SendGiftStream" to both sides of a gift sent
+ * during a call. A call is charged each started minute (Store.now) at the callee's own prices, video
+ * minutes from the caller's call cards first. The gift list is a fixed table below. Translation is
+ * a plain deterministic transform, not a real translation: the text prefixed with the reader's
+ * language tag, e.g. "[en] hello".
  */
 package backend;
 
@@ -34,7 +38,7 @@ final class SocialEndpoints {
     static final int LIVE_LOCKED = 1603;
     static final int INVALID_INPUT = 2007;
 
-    /** Call prices, diamonds per started minute, paid by the caller. */
+    /** A new account's call prices, diamonds per started minute, paid by the caller. */
     static final long VIDEO_FEE = 60;
     static final long VOICE_FEE = 30;
     /** Messages to one user that are free; each one after costs MESSAGE_FEE diamonds. */
@@ -92,6 +96,11 @@ final class SocialEndpoints {
         String status = "Calling";
         String cancelType = "";
         long fee;
+        /** Video minutes the caller's call cards pay (told at create); minutes charged so far, and their diamonds. */
+        int freeMinutes;
+        long paidMinutes;
+        long charged;
+        boolean reminded;
         long createTime;
         long acceptTime;
         long endTime;
@@ -145,6 +154,15 @@ final class SocialEndpoints {
         chat(server);
         greetings(server);
         online(server);
+        java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "backend-call-billing");
+            t.setDaemon(true);
+            return t;
+        }).scheduleWithFixedDelay(() -> {
+            synchronized (store) {
+                new ArrayList<>(calls.values()).forEach(this::bill);
+            }
+        }, 200, 200, java.util.concurrent.TimeUnit.MILLISECONDS);
         // LiveRoomService: a fresh RongCloud token for the signed-in session
         server.on("live/room/updateToken", call -> {
             Store.Account me = call.user();
@@ -233,14 +251,14 @@ final class SocialEndpoints {
             Store.Account me = call.user();
             Store.Account friend = other(me, call.num("friendId"));
             String callType = call.str("callType");
-            long fee = feeOf(callType);
+            long fee = feeOf(friend, callType);
             JSONObject data = new JSONObject();
             data.put("beans", me.beans);
             data.put("callType", callType);
             data.put("discountName", "");
             data.put("fee", fee);
             data.put("discountFee", fee);
-            data.put("myFee", fee);
+            data.put("myFee", feeOf(me, callType));
             data.put("friendId", friend.userId);
             return data;
         });
@@ -260,8 +278,9 @@ final class SocialEndpoints {
             if (activeCallOf(friend.userId) != null || store.lives.containsKey(friend.userId)) {
                 throw new BackendServer.Fail(BUSY, "The user is busy");
             }
-            long fee = feeOf(callType);
-            if (me.beans < fee) {
+            long fee = feeOf(friend, callType);
+            int cards = "Video".equals(callType) ? MineEndpoints.liveCallCards(store, me.userId).stream().mapToInt(b -> b.count).sum() : 0;
+            if (me.beans < fee && cards == 0) {
                 throw new BackendServer.Fail(BALANCE_NOT_ENOUGH, String.valueOf(fee));
             }
             Call c = new Call();
@@ -272,6 +291,7 @@ final class SocialEndpoints {
             c.sourceType = call.str("sourceType");
             c.channelId = "call_" + c.callId;
             c.fee = fee;
+            c.freeMinutes = cards;
             c.createTime = System.currentTimeMillis();
             calls.put(c.callId, c);
             JSONObject event = new JSONObject();
@@ -303,7 +323,8 @@ final class SocialEndpoints {
                 throw new BackendServer.Fail(INVALID_INPUT, "The call has ended");
             }
             c.status = "Accepted";
-            c.acceptTime = System.currentTimeMillis();
+            c.acceptTime = store.now();
+            bill(c);
             return new JSONObject();
         });
         server.on("social/friend/netcall/cancel", call -> {
@@ -313,6 +334,7 @@ final class SocialEndpoints {
                 c.status = c.callerId == me.userId ? "Canceled" : "Refused";
                 c.cancelType = call.str("cancelType");
                 c.cancelTime = System.currentTimeMillis();
+                if (c.calleeId == me.userId) finish(c.callerId, c, "RECEIVE_REFUSE");
             }
             return new JSONObject();
         });
@@ -324,31 +346,23 @@ final class SocialEndpoints {
             if (c.settlement != null) {
                 return c.settlement;
             }
-            long now = System.currentTimeMillis();
-            long duration = 0;
-            long total = 0;
+            bill(c);
             if ("Accepted".equals(c.status)) {
-                long measured = (now - c.acceptTime + 999) / 1000;
-                duration = call.num("duration") > 0 ? call.num("duration") : measured;
-                long minutes = (duration + 59) / 60;
-                Store.Account caller = store.accounts.get(c.callerId);
-                total = Math.min(minutes * c.fee, caller == null ? 0 : caller.beans);
-                if (caller != null) {
-                    caller.beans -= total;
-                }
-                earnings.merge(c.calleeId, total, Long::sum);
                 c.status = "Ended";
+                c.endTime = store.now();
+                finish(c.callerId == me.userId ? c.calleeId : c.callerId, c, "CONMMUNICATION_FINISH");
             } else if ("Calling".equals(c.status)) {
                 c.status = c.callerId == me.userId ? "Canceled" : "Refused";
-                c.cancelTime = now;
+                c.cancelTime = c.endTime = System.currentTimeMillis();
             }
-            c.endTime = now;
+            long duration = !"Ended".equals(c.status) ? 0
+                    : call.num("duration") > 0 ? call.num("duration") : (c.endTime - c.acceptTime + 999) / 1000;
             JSONObject data = new JSONObject();
             data.put("callId", c.callId);
             data.put("duration", duration);
             data.put("billUserId", c.callerId);
-            data.put("totalBeans", total);
-            data.put("presentCoins", total > 0 ? String.valueOf(total) : "");
+            data.put("totalBeans", c.charged);
+            data.put("presentCoins", c.charged > 0 ? String.valueOf(c.charged) : "");
             c.settlement = data;
             return data;
         });
@@ -361,8 +375,51 @@ final class SocialEndpoints {
         return item;
     }
 
-    private static long feeOf(String callType) {
-        return "Voice".equals(callType) ? VOICE_FEE : VIDEO_FEE;
+    /** The user's own per-minute price for this call type. */
+    private static long feeOf(Store.Account user, String callType) {
+        return "Voice".equals(callType) ? user.voiceFee : user.videoFee;
+    }
+
+    /**
+     * Charges an accepted call's minutes started so far (Store.now): a call card for each of the
+     * free minutes, else the callee's price from the caller's balance, credited to the callee's
+     * income. A minute the caller can't pay ends the call; a balance that won't pay the next one
+     * is reminded once, with the seconds left.
+     */
+    private void bill(Call c) {
+        Store.Account caller = store.accounts.get(c.callerId);
+        long due = (store.now() - c.acceptTime) / 60_000 + 1;
+        for (; "Accepted".equals(c.status) && c.paidMinutes < due; c.paidMinutes++) {
+            if (c.paidMinutes < c.freeMinutes && MineEndpoints.useCallCard(store, c.callerId)) {
+                continue;
+            }
+            if (caller.beans < c.fee) {
+                c.status = "Ended";
+                c.endTime = c.acceptTime + c.paidMinutes * 60_000;
+                finish(c.callerId, c, "CONMMUNICATION_FINISH");
+                finish(c.calleeId, c, "CONMMUNICATION_FINISH");
+                return;
+            }
+            caller.beans -= c.fee;
+            c.charged += c.fee;
+            store.callIncome.add(new long[]{c.calleeId, c.fee, store.now()});
+        }
+        if ("Accepted".equals(c.status) && !c.reminded && c.paidMinutes >= c.freeMinutes && caller.beans < c.fee) {
+            c.reminded = true;
+            JSONObject remind = new JSONObject();
+            remind.put("enough", false);
+            remind.put("duration", (c.acceptTime + c.paidMinutes * 60_000 - store.now()) / 1000);
+            remind.put("freeUser", c.freeMinutes >= c.paidMinutes);
+            store.imEvents.add(new Store.ImEvent(c.callerId, "NetCallBalanceRemind", remind.toJSONString()));
+        }
+    }
+
+    /** Tells a side of the call that it has ended on the other side or on the server. */
+    private void finish(long userId, Call c, String type) {
+        JSONObject event = new JSONObject();
+        event.put("callId", c.callId);
+        event.put("type", type);
+        store.imEvents.add(new Store.ImEvent(userId, "NetCallFinish", event.toJSONString()));
     }
 
     private Call activeCallOf(long userId) {
@@ -386,6 +443,7 @@ final class SocialEndpoints {
         if ("Calling".equals(c.status) && c.calleeId == me.userId) {
             c.status = status;
             c.cancelTime = System.currentTimeMillis();
+            finish(c.callerId, c, "Busy".equals(status) ? "RECEIVE_BUSY" : "RECEIVE_REFUSE");
         }
         return new JSONObject();
     }
@@ -423,8 +481,8 @@ final class SocialEndpoints {
         data.put("cancelTime", c.cancelTime);
         data.put("discountName", "");
         data.put("adList", new JSONArray());
-        data.put("videoFree", "False");
-        data.put("videoFeeMinutes", 0);
+        data.put("videoFree", c.freeMinutes > 0 ? "True" : "False");
+        data.put("videoFeeMinutes", c.freeMinutes);
         data.put("check", false);
         data.put("sourceType", c.sourceType);
         data.put("starFollow", otherSide != null && has(store.starFollows, viewer.userId, otherSide.userId));
@@ -646,10 +704,10 @@ final class SocialEndpoints {
             Store.Account friend = other(me, call.num("friendId"));
             JSONObject data = new JSONObject();
             data.put("beans", me.beans);
-            data.put("voiceFee", VOICE_FEE);
-            data.put("videoFee", VIDEO_FEE);
-            data.put("myVoiceFee", VOICE_FEE);
-            data.put("myVideoFee", VIDEO_FEE);
+            data.put("voiceFee", friend.voiceFee);
+            data.put("videoFee", friend.videoFee);
+            data.put("myVoiceFee", me.voiceFee);
+            data.put("myVideoFee", me.videoFee);
             data.put("bagChange", !bagSeen.contains(me.userId) && !bag(me.userId).isEmpty());
             data.put("user", chatUser(me, me));
             data.put("friendUser", chatUser(friend, me));

@@ -89,6 +89,13 @@ public class Store {
      * RongIMClient.deliverIncomingMessage as a private CustomMessage from the system user.
      */
     public final List<ImEvent> imEvents = new ArrayList<>();
+    /** Members of each RTC channel: channel name -> user ids (the RTC stand-in joins and leaves through the plain rtc/ address, see AgoraEndpoints.rtc). */
+    public final Map<String, Set<Long>> rtcChannels = new HashMap<>();
+    /** Diamonds callees earned from calls, one entry a charged minute: {callee id, diamonds, epoch ms}; income counts them. */
+    public final List<long[]> callIncome = new ArrayList<>();
+    /** Added to the system clock for call billing (now()), so that a test can let minutes pass. */
+    public volatile long clockShift;
+
     /** Users streaming live now: user id -> pull URL (SocialService liveStart / liveStop change it; finder lists and home pages read it). */
     public final Map<Long, String> lives = new HashMap<>();
     /** One visit of a user's home page: the visitor and when. */
@@ -198,6 +205,11 @@ public class Store {
         String sessionId = UUID.randomUUID().toString().replace("-", "");
         sessions.put(sessionId, account.userId);
         return sessionId;
+    }
+
+    /** The stand-in's clock for call billing (epoch ms). */
+    public long now() {
+        return System.currentTimeMillis() + clockShift;
     }
 
     public Account accountOfSession(String sessionId) {

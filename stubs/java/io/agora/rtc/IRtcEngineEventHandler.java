@@ -1,7 +1,7 @@
 // Stand-in for Agora RTC 3.x io.agora.rtc.IRtcEngineEventHandler (the RTC cloud SDK can't run
 // here): the engine's event callbacks, all empty until overridden. The stand-in RtcEngine calls
-// onJoinChannelSuccess and onLeaveChannel; with no RTC network there are no remote users, network
-// or statistics events.
+// onJoinChannelSuccess, onLeaveChannel, onUserJoined and onUserOffline; with no media there are no
+// video, network or statistics events.
 package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {

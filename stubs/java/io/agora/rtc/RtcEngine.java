@@ -1,8 +1,10 @@
 // Stand-in for Agora RTC 3.x io.agora.rtc.RtcEngine (the RTC cloud SDK is native code that can't
 // run here and its servers can't be reached). One engine per process that records the settings the
-// app makes, joins and leaves a channel on this device alone (onJoinChannelSuccess /
-// onLeaveChannel on the handler, on the main thread), and drives a custom video source's life
-// cycle. No media is sent or received: no remote user ever joins.
+// app makes, joins and leaves a channel (onJoinChannelSuccess / onLeaveChannel on the handler, on
+// the main thread), and drives a custom video source's life cycle. The channel's membership is kept
+// by the backend stand-in (its plain rtc/<channel> address under the app's "url" setting): while in
+// a channel the engine asks it for the members and reports the others' joins and leaves
+// (onUserJoined / onUserOffline). No media is sent or received.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -11,12 +13,23 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.TextureView;
 
+import com.tencent.mmkv.MMKV;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import io.agora.rtc.mediaio.IVideoFrameConsumer;
 import io.agora.rtc.mediaio.IVideoSource;
@@ -46,8 +59,14 @@ public class RtcEngine {
     private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
     private final List<String> publishUrls = new ArrayList<>();
     private final FrameSink frameSink = new FrameSink();
-    private String channel;
+    private volatile String channel;
     private int uid;
+    /** Talks to the backend stand-in in order: a join (then watching the members until the leave), a leave. */
+    private final ExecutorService membership = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "rtc-membership");
+        t.setDaemon(true);
+        return t;
+    });
     private long joinedAt;
 
     private RtcEngine() {
@@ -193,6 +212,7 @@ public class RtcEngine {
         if (h != null) {
             post(() -> h.onJoinChannelSuccess(joined, joinedUid, 0));
         }
+        membership.execute(() -> watch(joined, joinedUid));
         return 0;
     }
 
@@ -205,7 +225,16 @@ public class RtcEngine {
         IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
         stats.users = 1;
+        String left = channel;
+        int leftUid = uid;
         channel = null;
+        membership.execute(() -> {
+            try {
+                members(left, "leave=" + leftUid);
+            } catch (IOException ignored) {
+                // the backend stand-in is gone
+            }
+        });
         remoteCanvases.clear();
         publishUrls.clear();
         IRtcEngineEventHandler h = handler;
@@ -227,6 +256,52 @@ public class RtcEngine {
             publishUrls.add(url);
         }
         return 0;
+    }
+
+    /** Joins at the backend stand-in and reports the other members' joins and leaves while this device stays in. */
+    private void watch(String joined, int self) {
+        Set<Integer> known = new HashSet<>();
+        String query = "join=" + self;
+        while (joined == channel) {
+            try {
+                Set<Integer> now = members(joined, query);
+                query = null;
+                now.remove(self);
+                for (Integer other : now) {
+                    if (known.add(other)) {
+                        int elapsed = (int) (SystemClock.elapsedRealtime() - joinedAt);
+                        post(() -> handler.onUserJoined(other, elapsed));
+                    }
+                }
+                for (Integer other : new ArrayList<>(known)) {
+                    if (!now.contains(other)) {
+                        known.remove(other);
+                        post(() -> handler.onUserOffline(other, 0)); // USER_OFFLINE_QUIT
+                    }
+                }
+            } catch (IOException ignored) {
+                // the backend stand-in can't be reached: asked again below
+            }
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** The channel's members at the backend stand-in, after joining or leaving it when the query asks. */
+    private static Set<Integer> members(String channel, String query) throws IOException {
+        URL url = new URL(MMKV.defaultMMKV().decodeString("url") + "rtc/" + channel + (query == null ? "" : "?" + query));
+        Set<Integer> members = new HashSet<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
+            for (String id : in.readLine().replaceAll("[\\[\\] ]", "").split(",")) {
+                if (!id.isEmpty()) {
+                    members.add(Integer.valueOf(id));
+                }
+            }
+        }
+        return members;
     }
 
     private void startSourceIfLive() {

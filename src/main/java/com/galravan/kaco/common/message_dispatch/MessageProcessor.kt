@@ -9,10 +9,12 @@ import com.galravan.kaco.common.basic.VoidResult
 import com.galravan.kaco.common.bean.beans.AnimEventBean
 import com.galravan.kaco.common.bean.beans.AwardLotteryBean
 import com.galravan.kaco.common.bean.beans.FastMatchResultBean
+import com.galravan.kaco.common.bean.beans.NetCallBalanceRemindBean
 import com.galravan.kaco.common.bean.beans.NetCallReceiveBean
 import com.galravan.kaco.common.bean.beans.SendGiftEvent
 import com.galravan.kaco.common.bean.beans.UserExpChangeEvent
 import com.galravan.kaco.common.bean.message.CustomMessage
+import com.galravan.kaco.common.bean.message.VoiceCommunicationSimulate
 import com.galravan.kaco.common.utils.JsonUtil
 import com.galravan.kaco.common.utils.ULog
 import io.rong.imlib.model.Conversation
@@ -64,6 +66,12 @@ object MessageProcessor {
     /** 来电：有人发起了通话 */
     interface NetCallReceiveProcessor : EventProcessor<NetCallReceiveBean>
 
+    /** 通话结束于对方或服务端: 拒接、忙线(呼叫中)，挂断、余额用完(通话中)；callId 和 type 有值 */
+    interface NetCallFinishProcessor : EventProcessor<VoiceCommunicationSimulate>
+
+    /** 通话中余额不足提醒 */
+    interface NetCallBalanceRemindProcessor : EventProcessor<NetCallBalanceRemindBean>
+
     // CustomMessage.type of the server events
     const val DISCOUNT_RECHARGE_SUCC_RESULT = "DiscountRechargeSuccResult"
     const val SEND_GIFT_STREAM = "SendGiftStream"
@@ -73,6 +81,8 @@ object MessageProcessor {
     const val USER_EXP_CHANGE = "UserExpChange"
     const val AWARD_LOTTERY = "AwardLottery"
     const val NET_CALL_RECEIVE = "NetCallReceive"
+    const val NET_CALL_FINISH = "NetCallFinish"
+    const val NET_CALL_BALANCE_REMIND = "NetCallBalanceRemind"
 
     private class EventKind(val processorType: Class<*>, val dataType: Class<*>)
 
@@ -84,7 +94,9 @@ object MessageProcessor {
         FAST_MATCH_RESULT to EventKind(FastMatchResultProcessor::class.java, FastMatchResultBean::class.java),
         USER_EXP_CHANGE to EventKind(UserExpChangeMessageProcessor::class.java, UserExpChangeEvent::class.java),
         AWARD_LOTTERY to EventKind(AwardLotteryProcessor::class.java, AwardLotteryBean::class.java),
-        NET_CALL_RECEIVE to EventKind(NetCallReceiveProcessor::class.java, NetCallReceiveBean::class.java)
+        NET_CALL_RECEIVE to EventKind(NetCallReceiveProcessor::class.java, NetCallReceiveBean::class.java),
+        NET_CALL_FINISH to EventKind(NetCallFinishProcessor::class.java, VoiceCommunicationSimulate::class.java),
+        NET_CALL_BALANCE_REMIND to EventKind(NetCallBalanceRemindProcessor::class.java, NetCallBalanceRemindBean::class.java)
     )
 
     private class Registration(val owner: Any, val processor: EventProcessor<*>)

@@ -164,6 +164,23 @@ class PhoneCallViewModel(application: Application) : BaseApplicationViewModel(ap
                 }
             }
         })
+        // 对方拒接或忙线时结束呼叫；通话中被对方挂断或余额用完时挂断(取回结算)
+        MessageProcessor.registerEventProcessor(this, object : MessageProcessor.NetCallFinishProcessor {
+            override fun process(data: VoiceCommunicationSimulate) {
+                if (data.callId != callId) return
+                when (currentVoiceState.value) {
+                    "CALL_ACCEPT" -> hangUpVoice()
+                    "CALL_CALLING" -> {
+                        ToastUtils.show(if (data.type == "RECEIVE_BUSY") R.string.str_call_on_line else R.string.str_call_cancel_bg_other)
+                        sendSimulateMessage(VoiceCommunicationSimulate(data.type, mCallType))
+                        setVoiceFinish()
+                    }
+                }
+            }
+        })
+        MessageProcessor.registerEventProcessor(this, object : MessageProcessor.NetCallBalanceRemindProcessor {
+            override fun process(data: NetCallBalanceRemindBean) = onBalanceRemind(data)
+        })
     }
 
     /**
@@ -346,7 +363,7 @@ class PhoneCallViewModel(application: Application) : BaseApplicationViewModel(ap
     }
 
     /**
-     * 余额不足提醒: 页面倒数剩余秒数(服务端的余额提醒事件还没有接进 MessageProcessor)
+     * 余额不足提醒(服务端事件): 页面倒数剩余秒数
      */
     private fun onBalanceRemind(bean: NetCallBalanceRemindBean) {
         if (currentVoiceState.value != "CALL_ACCEPT") return
