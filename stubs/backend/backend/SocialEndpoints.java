@@ -41,6 +41,8 @@ final class SocialEndpoints {
     /** A new account's call prices, diamonds per started minute, paid by the caller. */
     static final long VIDEO_FEE = 60;
     static final long VOICE_FEE = 30;
+    /** How long before the paid time of a call runs out the caller is reminded that the balance won't pay on. */
+    static final long REMIND_MS = 50_000;
     /** Messages to one user that are free; each one after costs MESSAGE_FEE diamonds. */
     static final int FREE_MESSAGES = 3;
     static final long MESSAGE_FEE = 2;
@@ -386,7 +388,7 @@ final class SocialEndpoints {
      * Charges an accepted call's minutes started so far (Store.now): a call card for each of the
      * free minutes, else the callee's price from the caller's balance, credited to the callee's
      * income. A minute the caller can't pay ends the call; a balance that won't pay the next one
-     * is reminded once, with the seconds left.
+     * is reminded once, REMIND_MS before the paid time ends, with the seconds left.
      */
     private void bill(Call c) {
         Store.Account caller = store.accounts.get(c.callerId);
@@ -406,11 +408,12 @@ final class SocialEndpoints {
             c.charged += c.fee;
             store.callIncome.add(new long[]{c.calleeId, c.fee, store.now()});
         }
-        if ("Accepted".equals(c.status) && !c.reminded && c.paidMinutes >= c.freeMinutes && caller.beans < c.fee) {
+        long left = c.acceptTime + c.paidMinutes * 60_000 - store.now();
+        if ("Accepted".equals(c.status) && !c.reminded && left <= REMIND_MS && c.paidMinutes >= c.freeMinutes && caller.beans < c.fee) {
             c.reminded = true;
             JSONObject remind = new JSONObject();
             remind.put("enough", false);
-            remind.put("duration", (c.acceptTime + c.paidMinutes * 60_000 - store.now()) / 1000);
+            remind.put("duration", left / 1000);
             remind.put("freeUser", c.freeMinutes >= c.paidMinutes);
             store.imEvents.add(new Store.ImEvent(c.callerId, "NetCallBalanceRemind", remind.toJSONString()));
         }
