@@ -140,7 +140,7 @@ final class SocialEndpoints {
     /** When each user last marked everything read. */
     private final Map<Long, Long> readAt = new HashMap<>();
     private final Map<Long, Greet> greets = new HashMap<>();
-    /** What each user earned from calls, messages and gifts (diamonds). */
+    /** What each user earned from messages and gifts (diamonds; calls: Store.callIncome). */
     private final Map<Long, Long> earnings = new HashMap<>();
     /** Heartbeats: user id -> last online/alive report. */
     private final Map<Long, Long> lastAlive = new HashMap<>();
