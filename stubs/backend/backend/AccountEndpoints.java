@@ -404,6 +404,7 @@ final class AccountEndpoints {
         data.put("onlineStatus", "Online");
         data.put("userType", account.userType);
         data.put("beans", String.valueOf(account.beans));
+        data.put("isGreet", LocalDate.now().equals(account.greetedOn));
         return data;
     }
 

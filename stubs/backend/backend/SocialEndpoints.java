@@ -854,6 +854,7 @@ final class SocialEndpoints {
         server.on("social/friend/greet/statistic", call -> {
             Store.Account me = call.user();
             Greet greet = greet(me.userId);
+            me.greetedOn = LocalDate.now();
             JSONArray list = call.body.getJSONArray("list");
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {

@@ -36,6 +36,8 @@ public class Store {
         public long voiceFee = SocialEndpoints.VOICE_FEE;
         /** When the account was made (epoch ms); the new-user tasks run for a week from it. */
         public long createdAt = System.currentTimeMillis();
+        /** The day the user last greeted all (social/friend/greet/statistic); myInfo / basicInfo send isGreet from it. */
+        public java.time.LocalDate greetedOn;
     }
 
     public final Map<Long, Account> accounts = new HashMap<>();

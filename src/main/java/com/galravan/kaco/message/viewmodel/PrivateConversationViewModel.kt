@@ -1257,8 +1257,9 @@ class PrivateConversationViewModel : BaseViewModel() {
         newMessageLiveData.value = message
     }
 
+    /** 打招呼页在后台线程里调用，所以用 postValue */
     fun addMessage(message: Message) {
-        addSendingMessage(message)
+        newMessageLiveData.postValue(message)
     }
 
     /** 文本消息：先经服务端计费，再通过融云发送 */
