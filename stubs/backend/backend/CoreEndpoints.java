@@ -3,7 +3,7 @@
  *
  * The lists are built from Store: every registered account other than the caller is a candidate, less
  * the users either side blocked. Fast matching keeps a waiting pool: a start pairs the caller with a
- * waiting or live user that fits both filters, at once or when a later start fits; the result goes to
+ * waiting user who fits both filters and can take the call, at once or when a later start fits; the result goes to
  * the user as a "FastMatchResult" IM event (Store.imEvents); a caller still unpaired after
  * MATCH_TIMEOUT_MS gets a "Timeout" result. Ranks sum Store.gifts over the day, week or month.
  */
@@ -50,8 +50,9 @@ final class CoreEndpoints {
     static final int MAX_OWN_TAGS = 8;
     static final int MAX_EVALUATE_TAGS = 3;
     static final int RANK_SIZE = 50;
-    /** The "rate calls" task of the comment page: rate this many calls. */
+    /** The "rate calls" task of the comment page: rate this many calls, for RATE_TASK_CARDS call cards. */
     static final int RATE_TASK_TARGET = 3;
+    static final int RATE_TASK_CARDS = 1;
 
     /** The system tags: id, group, name. Group "Impression" holds the tags others rate a user with. */
     private static final Object[][] TAGS = {
@@ -119,6 +120,7 @@ final class CoreEndpoints {
     }
 
     private final Store store;
+    private final SocialEndpoints social;
     private final Map<Long, Waiting> waiting = new LinkedHashMap<>();
     private final Map<Long, List<MatchLog>> matchLogs = new HashMap<>();
     private long nextLogId = 1;
@@ -136,8 +138,9 @@ final class CoreEndpoints {
         return t;
     });
 
-    CoreEndpoints(BackendServer server) {
+    CoreEndpoints(BackendServer server, SocialEndpoints social) {
         this.store = server.store;
+        this.social = social;
         registerMatch(server);
         registerFinder(server);
         registerRanks(server);
@@ -211,7 +214,7 @@ final class CoreEndpoints {
             }
             JSONObject data = new JSONObject();
             data.put("matchingUserNum", num);
-            // users are waiting and this woman is not live yet: going live would get her matched
+            // users are waiting and this woman is not live yet: the match tab asks her to go live
             data.put("showLiveTips", num > 0 && "Female".equals(me.sex) && !store.lives.containsKey(me.userId));
             return data;
         });
@@ -253,17 +256,12 @@ final class CoreEndpoints {
         return uses != null && LocalDate.now().equals(uses[0]) ? (Integer) uses[1] : 0;
     }
 
-    /** A waiting user, else a live one, that fits both sides' filters. */
+    /** A waiting user who fits both sides' filters and can take the call. */
     private Store.Account findPartner(Store.Account me, Waiting mine) {
         for (Waiting other : waiting.values()) {
             Store.Account account = store.accounts.get(other.userId);
-            if (account != null && fits(me, mine.sex, account) && (other.sex == null || other.sex.equals(me.sex))) {
-                return account;
-            }
-        }
-        for (Long liveId : store.lives.keySet()) {
-            Store.Account account = store.accounts.get(liveId);
-            if (account != null && fits(me, mine.sex, account)) {
+            if (account != null && fits(me, mine.sex, account) && (other.sex == null || other.sex.equals(me.sex))
+                    && social.canTakeCall(account.userId)) {
                 return account;
             }
         }
@@ -574,7 +572,7 @@ final class CoreEndpoints {
             data.put("myVoiceFee", SocialEndpoints.VOICE_FEE);
             data.put("myVideoFee", SocialEndpoints.VIDEO_FEE);
             data.put("videoFree", false);
-            data.put("connectRate", "");
+            data.put("connectRate", social.connectRate(target.userId));
             data.put("callScore", callScore(target.userId));
             data.put("userTag", userTags(target.userId));
             data.put("giftWallList", giftWall(target.userId));
@@ -716,6 +714,9 @@ final class CoreEndpoints {
                 throw new BackendServer.Fail(INVALID_INPUT, "At most " + MAX_EVALUATE_TAGS + " tags");
             }
             evaluations.computeIfAbsent(friend.userId, k -> new ArrayList<>()).add(new Evaluation(me.userId, score, tagIds));
+            if (ratedBy(me.userId) == RATE_TASK_TARGET) {
+                MineEndpoints.grantCallCards(call.store, me.userId, RATE_TASK_CARDS, "Task reward");
+            }
             return new JSONObject();
         });
         // Users like the one just rated: same sex, online first, best rated first
@@ -739,26 +740,35 @@ final class CoreEndpoints {
         // The comment page's task: rate RATE_TASK_TARGET calls
         server.on("user/task/listForOne", call -> {
             Store.Account me = call.user();
-            int rated = 0;
-            for (List<Evaluation> list : evaluations.values()) {
-                for (Evaluation e : list) {
-                    if (e.fromUserId == me.userId) {
-                        rated++;
-                    }
-                }
-            }
+            int rated = ratedBy(me.userId);
             JSONObject task = new JSONObject();
             task.put("taskConfigId", 1);
             task.put("taskName", "Rate " + RATE_TASK_TARGET + " calls");
             task.put("actualNum", String.valueOf(Math.min(rated, RATE_TASK_TARGET)));
             task.put("targetNum", String.valueOf(RATE_TASK_TARGET));
-            task.put("status", rated >= RATE_TASK_TARGET ? "Done" : "Doing");
+            // "1" doing; "3" done, its reward given when the last rating came in
+            task.put("status", rated >= RATE_TASK_TARGET ? "3" : "1");
             task.put("picUrl", "");
             task.put("createTime", "");
-            task.put("giftInfo", new JSONArray());
+            JSONArray giftInfo = new JSONArray();
+            giftInfo.add(MineEndpoints.callCardGift(RATE_TASK_CARDS));
+            task.put("giftInfo", giftInfo);
             task.put("jumpType", "CallExpCard");
             return task;
         });
+    }
+
+    /** How many ratings the user gave. */
+    private int ratedBy(long userId) {
+        int rated = 0;
+        for (List<Evaluation> list : evaluations.values()) {
+            for (Evaluation e : list) {
+                if (e.fromUserId == userId) {
+                    rated++;
+                }
+            }
+        }
+        return rated;
     }
 
     private static Object[] tag(long id) {

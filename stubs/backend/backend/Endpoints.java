@@ -19,8 +19,9 @@ final class Endpoints {
         });
         new AccountEndpoints(server);
         new MineEndpoints(server);
-        new CoreEndpoints(server);
-        new AgoraEndpoints(server, new SocialEndpoints(server));
+        SocialEndpoints social = new SocialEndpoints(server);
+        new CoreEndpoints(server, social);
+        new AgoraEndpoints(server, social);
         new MessageEndpoints(server);
         new WalletEndpoints(server);
     }

@@ -824,7 +824,7 @@ final class MineEndpoints {
         return award;
     }
 
-    private static JSONObject callCardGift(int count) {
+    static JSONObject callCardGift(int count) {
         JSONObject gift = new JSONObject();
         gift.put("giftName", "Call card");
         gift.put("giftPic", "");

@@ -374,6 +374,24 @@ final class SocialEndpoints {
         return null;
     }
 
+    /** Whether a call to the user would ring (netcall/create's rules): online, not live, in no call. */
+    boolean canTakeCall(long userId) {
+        return store.sessions.containsValue(userId) && !store.lives.containsKey(userId) && activeCallOf(userId) == null;
+    }
+
+    /** The share of the calls to the user, done ringing, that the user answered ("85%"); "100%" before any. */
+    String connectRate(long userId) {
+        int received = 0;
+        int answered = 0;
+        for (Call c : calls.values()) {
+            if (c.calleeId == userId && !"Calling".equals(c.status)) {
+                received++;
+                answered += c.acceptTime > 0 ? 1 : 0;
+            }
+        }
+        return (received == 0 ? 100 : answered * 100 / received) + "%";
+    }
+
     /** The call with this id, or null. */
     Call callById(long callId) {
         return calls.get(callId);
