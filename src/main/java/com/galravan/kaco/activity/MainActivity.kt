@@ -29,7 +29,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 主页面：底部四个 tab（0 匹配、1 发现、2 消息、3 我的），extra TARGET_INDEX 选打开哪个。
- * tab 的 Fragment 第一次选中时才创建，之后只显示/隐藏。设置页退出登录（LoginOutEvent）在这里处理。
+ * tab 的 Fragment 第一次选中时才创建，之后只显示/隐藏；发现页例外，和第一个 tab 一起创建（隐藏），匹配页“去直播”
+ * 发的 StartLiveEvent 才有接收者。设置页退出登录（LoginOutEvent）在这里处理。
  */
 @Route(path = "/app/activity/MAIN_ACTIVITY")
 class MainActivity : BaseActivity() {
@@ -92,6 +93,10 @@ class MainActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         if (currentTab >= 0) {
             supportFragmentManager.findFragmentByTag(tabTag(currentTab))?.let { transaction.hide(it) }
+        }
+        if (target != TAB_FINDER && supportFragmentManager.findFragmentByTag(tabTag(TAB_FINDER)) == null) {
+            val finder = createTab(TAB_FINDER)
+            transaction.add(R.id.fl_main_container, finder, tabTag(TAB_FINDER)).hide(finder)
         }
         val existing = supportFragmentManager.findFragmentByTag(tabTag(target))
         if (existing != null) {
