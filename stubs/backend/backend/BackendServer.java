@@ -128,6 +128,7 @@ public class BackendServer {
     /** Starts on the loopback address; port 0 takes a free port. */
     public BackendServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/play/", WalletEndpoints::play);
         server.createContext("/", this::serve);
         server.createContext("/im/", new ImServer(store)::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
