@@ -89,9 +89,11 @@ compile() {
   javac -nowarn -encoding UTF-8 --release 8 -proc:none -cp "$cp:$T/kotlin-classes" -d "$T/classes" @"$T/java-sources.txt" > "$T/javac.log" 2>&1 \
     || { cat "$T/javac.log"; exit 1; }
   cp -r "$T/kotlin-classes/." "$T/classes/"
-  # ARouter's processor reads the @Route/@Interceptor annotations off the compiled classes
+  # ARouter's processor reads the @Route annotations off the compiled classes; it rejects an
+  # @Interceptor read from a class file (it compares the interface type by identity), so the
+  # interceptor table, ARouter$$Interceptors$$app, is written by hand in src/main/java
   local routed
-  routed=$(cd "$T/classes" && grep -rl 'com/alibaba/android/arouter/facade/annotation/' --include='*.class' . | sed 's#^\./##; s#\.class$##; s#/#.#g' | grep -v '\$' || true)
+  routed=$(cd "$T/classes" && grep -rl 'com/alibaba/android/arouter/facade/annotation/' --include='*.class' . | xargs -r grep -L 'facade/annotation/Interceptor;' | sed 's#^\./##; s#\.class$##; s#/#.#g' | grep -v '\$' || true)
   if [ -n "$routed" ]; then
     rm -rf "$GEN/arouter"; mkdir -p "$GEN/arouter"
     local compiler jetified=$AAR/arouter-compiler-jetified.jar

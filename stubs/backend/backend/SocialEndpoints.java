@@ -444,7 +444,7 @@ final class SocialEndpoints {
             JSONObject push = new JSONObject();
             push.put("channel", "live_" + me.userId);
             push.put("pushUrl", "rtmp://127.0.0.1/live/push/" + me.userId);
-            push.put("authToken", "");
+            push.put("authToken", UUID.randomUUID().toString());
             JSONObject data = new JSONObject();
             data.put("coverPic", me.coverPic);
             data.put("interval", 60);
