@@ -6,7 +6,8 @@
  * (Store.gifts / bags, paid from Account.beans), live streams (Store.lives), greetings and the
  * online heartbeat of UserHeartManager (user/app/online, user/app/alive). Events the other user's
  * app must hear of go to Store.imEvents: "NetCallReceive" to the callee of a new call,
- * "SendGiftStream" to both sides of a gift sent during a call. Prices and the gift list are fixed
+ * "SendGiftStream" to both sides of a gift sent during a call, "UserUpLevel" to a sender or
+ * receiver whose wealth or charm level a gift raised. Prices and the gift list are fixed
  * tables below. Translation is a plain deterministic transform, not a real translation: the text
  * prefixed with the reader's language tag, e.g. "[en] hello".
  */
@@ -536,7 +537,11 @@ final class SocialEndpoints {
             record.giftPic = gift.pic;
             record.count = count;
             record.beans = value;
+            int wealth = level(me.userId, "User");
+            int charm = level(friend.userId, "Charm");
             store.gifts.add(record);
+            levelUp(me, friend, "User", wealth);
+            levelUp(friend, me, "Charm", charm);
 
             String sourceType = call.str("sourceType");
             Call c = activeCallOf(me.userId);
@@ -614,6 +619,24 @@ final class SocialEndpoints {
         params.put("screenType", "");
         params.put("count", count);
         return params;
+    }
+
+    /** A user's wealth ("User": diamonds spent on gifts) or charm ("Charm": received) level, as the level screen shows it. */
+    private int level(long userId, String type) {
+        return Math.min(MineEndpoints.MAX_LEVEL, CoreEndpoints.level(CoreEndpoints.levelExp(store, userId, type.equals("Charm"))));
+    }
+
+    /** Tells a user whose level a gift raised above the one before: the app's UserUpLevelBean. */
+    private void levelUp(Store.Account user, Store.Account friend, String type, int before) {
+        int level = level(user.userId, type);
+        if (level > before) {
+            JSONObject bean = new JSONObject();
+            bean.put("newLevel", level);
+            bean.put("levelType", type);
+            bean.put("headPic", user.headPic);
+            bean.put("friendHeadPic", friend.headPic);
+            store.imEvents.add(new Store.ImEvent(user.userId, "UserUpLevel", bean.toJSONString()));
+        }
     }
 
     /** The app's SendGiftEvent */

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galravan.kaco.R
 import com.galravan.kaco.common.base.BaseActivity
+import com.galravan.kaco.common.bean.beans.UserUpLevelBean
 import com.galravan.kaco.common.bean.events.LoginOutEvent
 import com.galravan.kaco.common.constant.ARouterConstant
 import com.galravan.kaco.common.constant.IntentParamKey
@@ -26,6 +27,7 @@ import com.galravan.kaco.common.suger.onClickNew
 import com.galravan.kaco.common.utils.LoginStatusUtils
 import com.galravan.kaco.common.utils.SPUtils
 import com.galravan.kaco.common.utils.SessionUtils
+import com.galravan.kaco.core.dialog.LevelUpDialog
 import com.galravan.kaco.viewmodel.MainViewModel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -148,6 +150,14 @@ class MainActivity : BaseActivity() {
             startActivity(intent)
             finish()
         }
+    }
+
+    /**
+     * 等级提升（MessageProcessor 转发的 UserUpLevel 事件）：LevelUpDialog 排进当前页面的弹窗队列
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLevelUp(bean: UserUpLevelBean) {
+        (CommonInit.getInstance().currentActivity as? BaseActivity)?.addOrderDialog(LevelUpDialog.newInstance(bean))
     }
 
     override fun onDestroy() {

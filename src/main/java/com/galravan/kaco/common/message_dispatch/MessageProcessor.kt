@@ -12,12 +12,14 @@ import com.galravan.kaco.common.bean.beans.FastMatchResultBean
 import com.galravan.kaco.common.bean.beans.NetCallReceiveBean
 import com.galravan.kaco.common.bean.beans.SendGiftEvent
 import com.galravan.kaco.common.bean.beans.UserExpChangeEvent
+import com.galravan.kaco.common.bean.beans.UserUpLevelBean
 import com.galravan.kaco.common.bean.message.CustomMessage
 import com.galravan.kaco.common.utils.JsonUtil
 import com.galravan.kaco.common.utils.ULog
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 收到的 IM 消息分发给页面注册的处理器。
@@ -26,8 +28,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * removeProcessors(owner); an owner that is a LifecycleOwner loses them by itself when destroyed.
  * RongCloudManager hands every message here: a CustomMessage whose type is one of the server event
  * types below goes, with its context parsed into the processor's data type, to the processors of
- * that kind only (events are not chat messages); any other message of a private conversation goes
- * to the PrivateMessageProcess processors. Processors run on the main thread.
+ * that kind only (events are not chat messages), or is posted on EventBus (UserUpLevel); any other
+ * message of a private conversation goes to the PrivateMessageProcess processors. Processors run on
+ * the main thread.
  */
 object MessageProcessor {
 
@@ -73,6 +76,8 @@ object MessageProcessor {
     const val USER_EXP_CHANGE = "UserExpChange"
     const val AWARD_LOTTERY = "AwardLottery"
     const val NET_CALL_RECEIVE = "NetCallReceive"
+    /** 等级提升：posted on EventBus as a UserUpLevelBean */
+    const val USER_UP_LEVEL = "UserUpLevel"
 
     private class EventKind(val processorType: Class<*>, val dataType: Class<*>)
 
@@ -84,7 +89,8 @@ object MessageProcessor {
         FAST_MATCH_RESULT to EventKind(FastMatchResultProcessor::class.java, FastMatchResultBean::class.java),
         USER_EXP_CHANGE to EventKind(UserExpChangeMessageProcessor::class.java, UserExpChangeEvent::class.java),
         AWARD_LOTTERY to EventKind(AwardLotteryProcessor::class.java, AwardLotteryBean::class.java),
-        NET_CALL_RECEIVE to EventKind(NetCallReceiveProcessor::class.java, NetCallReceiveBean::class.java)
+        NET_CALL_RECEIVE to EventKind(NetCallReceiveProcessor::class.java, NetCallReceiveBean::class.java),
+        USER_UP_LEVEL to EventKind(EventBus::class.java, UserUpLevelBean::class.java)
     )
 
     private class Registration(val owner: Any, val processor: EventProcessor<*>)
@@ -121,7 +127,8 @@ object MessageProcessor {
             val kind = if (content is CustomMessage) eventKinds[content.type] else null
             if (content is CustomMessage && kind != null) {
                 val data = parse(content.context, kind.dataType) ?: return@runOnMain
-                processorsOf(kind.processorType).forEach { deliver(it, data) }
+                if (kind.processorType == EventBus::class.java) EventBus.getDefault().post(data)
+                else processorsOf(kind.processorType).forEach { deliver(it, data) }
             } else if (message.conversationType == Conversation.ConversationType.PRIVATE) {
                 processorsOf(PrivateMessageProcess::class.java).forEach { deliver(it, message) }
             }
