@@ -9,10 +9,11 @@
  * "NetCallFinish" (callId, type RECEIVE_REFUSE, RECEIVE_BUSY or CONMMUNICATION_FINISH) to the side
  * whose call the other side turned down or hung up or that the balance ended, "NetCallBalanceRemind"
  * to a caller whose balance won't pay the next minute, "SendGiftStream" to both sides of a gift sent
- * during a call. A call is charged each started minute (Store.now) at the callee's own prices, video
- * minutes from the caller's call cards first. The gift list is a fixed table below. Translation is
- * a plain deterministic transform, not a real translation: the text prefixed with the reader's
- * language tag, e.g. "[en] hello".
+ * during a call, "UserUpLevel" to a sender or receiver whose wealth or charm level a gift raised. A
+ * call is charged each started minute (Store.now) at the callee's own prices, video minutes from the
+ * caller's call cards first. The gift list is a fixed table below. Translation is a plain
+ * deterministic transform, not a real translation: the text prefixed with the reader's language
+ * tag, e.g. "[en] hello".
  */
 package backend;
 
@@ -525,7 +526,7 @@ final class SocialEndpoints {
             JSONObject push = new JSONObject();
             push.put("channel", "live_" + me.userId);
             push.put("pushUrl", "rtmp://127.0.0.1/live/push/" + me.userId);
-            push.put("authToken", "");
+            push.put("authToken", UUID.randomUUID().toString());
             JSONObject data = new JSONObject();
             data.put("coverPic", me.coverPic);
             data.put("interval", 60);
@@ -615,7 +616,11 @@ final class SocialEndpoints {
             record.giftPic = gift.pic;
             record.count = count;
             record.beans = value;
+            int wealth = level(me.userId, "User");
+            int charm = level(friend.userId, "Charm");
             store.gifts.add(record);
+            levelUp(me, friend, "User", wealth);
+            levelUp(friend, me, "Charm", charm);
 
             String sourceType = call.str("sourceType");
             Call c = activeCallOf(me.userId);
@@ -693,6 +698,24 @@ final class SocialEndpoints {
         params.put("screenType", "");
         params.put("count", count);
         return params;
+    }
+
+    /** A user's wealth ("User": diamonds spent on gifts) or charm ("Charm": received) level, as the level screen shows it. */
+    private int level(long userId, String type) {
+        return Math.min(MineEndpoints.MAX_LEVEL, CoreEndpoints.level(CoreEndpoints.levelExp(store, userId, type.equals("Charm"))));
+    }
+
+    /** Tells a user whose level a gift raised above the one before: the app's UserUpLevelBean. */
+    private void levelUp(Store.Account user, Store.Account friend, String type, int before) {
+        int level = level(user.userId, type);
+        if (level > before) {
+            JSONObject bean = new JSONObject();
+            bean.put("newLevel", level);
+            bean.put("levelType", type);
+            bean.put("headPic", user.headPic);
+            bean.put("friendHeadPic", friend.headPic);
+            store.imEvents.add(new Store.ImEvent(user.userId, "UserUpLevel", bean.toJSONString()));
+        }
     }
 
     /** The app's SendGiftEvent */
