@@ -240,6 +240,12 @@ final class MineEndpoints {
                     if (gift.time >= dayStart) today += gift.beans;
                 }
             }
+            for (long[] minute : store.callIncome) {
+                if (minute[0] == me.userId) {
+                    total += minute[1];
+                    if (minute[2] >= dayStart) today += minute[1];
+                }
+            }
             long withdrawn = 0;
             boolean processing = false;
             for (Store.Withdrawal w : store.withdrawals) {
@@ -337,6 +343,9 @@ final class MineEndpoints {
         long coins = 0;
         for (Store.GiftRecord gift : store.gifts) {
             if (gift.toUserId == userId) coins += gift.beans;
+        }
+        for (long[] minute : store.callIncome) {
+            if (minute[0] == userId) coins += minute[1];
         }
         for (Store.Withdrawal w : store.withdrawals) {
             if (w.userId == userId && !w.status.equals("Failed")) coins -= w.amount;
@@ -757,24 +766,8 @@ final class MineEndpoints {
             grantCallCards(call.store, me.userId, (Integer) task[4], "Task reward");
             return callCardGift((Integer) task[4]);
         });
-        // 钱包：余额、充值商品(与 WalletEndpoints 同一批商品)
-        server.on("account/wallet/info", call -> {
-            Store.Account me = call.user();
-            com.alibaba.fastjson.JSONArray tplList = new com.alibaba.fastjson.JSONArray();
-            for (WalletEndpoints.Product product : WalletEndpoints.PRODUCTS.values()) {
-                tplList.add(product.toJson());
-            }
-            JSONObject info = new JSONObject();
-            info.put("beans", me.beans);
-            info.put("tplList", tplList);
-            info.put("adList", new com.alibaba.fastjson.JSONArray());
-            info.put("ttl", 0);
-            info.put("tips", "");
-            info.put("obfuscatedAccountId", String.valueOf(me.userId));
-            info.put("rechargeBeans", me.beans);
-            info.put("platformBeans", 0);
-            return info;
-        });
+        // 钱包：余额、充值商品、优惠(与 WalletEndpoints 同一份)
+        server.on("account/wallet/info", call -> WalletEndpoints.walletInfo(call.user()));
     }
 
     /** Call cards a sign-in day gives: days 1-6 one card, day 7 three. */
@@ -824,7 +817,7 @@ final class MineEndpoints {
         return award;
     }
 
-    private static JSONObject callCardGift(int count) {
+    static JSONObject callCardGift(int count) {
         JSONObject gift = new JSONObject();
         gift.put("giftName", "Call card");
         gift.put("giftPic", "");
@@ -853,6 +846,15 @@ final class MineEndpoints {
             }
         }
         return batches;
+    }
+
+    /** Uses one of the user's call cards, from the oldest grant, and logs it; false when none is left. */
+    static boolean useCallCard(Store store, long userId) {
+        java.util.List<Store.CallCardBatch> batches = liveCallCards(store, userId);
+        if (batches.isEmpty()) return false;
+        batches.get(0).count--;
+        logCallCards(store, userId, -1, "Used in a call");
+        return true;
     }
 
     private static void logCallCards(Store store, long userId, int amount, String typeName) {

@@ -31,6 +31,8 @@ public class Store {
         public String loginType = "Mobile";
         /** Diamond balance (wallet): recharges add to it, paid calls, gifts and messages take from it. */
         public long beans;
+        /** Whether a Google Play purchase was ever credited (only a user who never recharged gets the wallet's offers). */
+        public boolean recharged;
         /** The cover picture of the user's live stream (empty: none yet); SocialService livePreview reads it. */
         public String coverPic = "";
         /** The user's own per-minute call prices in diamonds (user/acct/data/updateChatFee sets them). */
@@ -38,6 +40,8 @@ public class Store {
         public long voiceFee = SocialEndpoints.VOICE_FEE;
         /** When the account was made (epoch ms); the new-user tasks run for a week from it. */
         public long createdAt = System.currentTimeMillis();
+        /** The day the user last greeted all (social/friend/greet/statistic); myInfo / basicInfo send isGreet from it. */
+        public java.time.LocalDate greetedOn;
     }
 
     public final Map<Long, Account> accounts = new HashMap<>();
@@ -150,6 +154,14 @@ public class Store {
         content.put("content", notice.toJSONString());
         deliver(new ImMessage("systemNoticeSender", toUserId, "RC:TxtMsg", content));
     }
+
+    /** Members of each RTC channel: channel name -> user ids (the RTC stand-in joins and leaves through the plain rtc/ address, see AgoraEndpoints.rtc). */
+    public final Map<String, Set<Long>> rtcChannels = new HashMap<>();
+    /** Diamonds callees earned from calls, one entry a charged minute: {callee id, diamonds, epoch ms}; income counts them. */
+    public final List<long[]> callIncome = new ArrayList<>();
+    /** Added to the system clock for call billing (now()), so that a test can let minutes pass. */
+    public volatile long clockShift;
+
     /** Users streaming live now: user id -> pull URL (SocialService liveStart / liveStop change it; finder lists and home pages read it). */
     public final Map<Long, String> lives = new HashMap<>();
     /** One visit of a user's home page: the visitor and when. */
@@ -259,6 +271,11 @@ public class Store {
         String sessionId = UUID.randomUUID().toString().replace("-", "");
         sessions.put(sessionId, account.userId);
         return sessionId;
+    }
+
+    /** The stand-in's clock for call billing (epoch ms). */
+    public long now() {
+        return System.currentTimeMillis() + clockShift;
     }
 
     public Account accountOfSession(String sessionId) {

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galravan.kaco.R
 import com.galravan.kaco.common.base.BaseActivity
+import com.galravan.kaco.common.bean.beans.UserUpLevelBean
 import com.galravan.kaco.common.bean.events.LoginOutEvent
 import com.galravan.kaco.common.constant.ARouterConstant
 import com.galravan.kaco.common.constant.IntentParamKey
@@ -26,6 +27,7 @@ import com.galravan.kaco.common.suger.onClickNew
 import com.galravan.kaco.common.utils.LoginStatusUtils
 import com.galravan.kaco.common.utils.SPUtils
 import com.galravan.kaco.common.utils.SessionUtils
+import com.galravan.kaco.core.dialog.LevelUpDialog
 import com.galravan.kaco.viewmodel.MainViewModel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +35,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 主页面：底部四个 tab（0 匹配、1 发现、2 消息、3 我的），extra TARGET_INDEX 选打开哪个。
- * tab 的 Fragment 第一次选中时才创建，之后只显示/隐藏。设置页退出登录（LoginOutEvent）在这里处理。
+ * tab 的 Fragment 第一次选中时才创建，之后只显示/隐藏；发现页例外，和第一个 tab 一起创建（隐藏），匹配页“去直播”
+ * 发的 StartLiveEvent 才有接收者。设置页退出登录（LoginOutEvent）在这里处理。
  */
 @Route(path = "/app/activity/MAIN_ACTIVITY")
 class MainActivity : BaseActivity() {
@@ -97,6 +100,10 @@ class MainActivity : BaseActivity() {
         if (currentTab >= 0) {
             supportFragmentManager.findFragmentByTag(tabTag(currentTab))?.let { transaction.hide(it) }
         }
+        if (target != TAB_FINDER && supportFragmentManager.findFragmentByTag(tabTag(TAB_FINDER)) == null) {
+            val finder = createTab(TAB_FINDER)
+            transaction.add(R.id.fl_main_container, finder, tabTag(TAB_FINDER)).hide(finder)
+        }
         val existing = supportFragmentManager.findFragmentByTag(tabTag(target))
         if (existing != null) {
             transaction.show(existing)
@@ -148,6 +155,14 @@ class MainActivity : BaseActivity() {
             startActivity(intent)
             finish()
         }
+    }
+
+    /**
+     * 等级提升（MessageProcessor 转发的 UserUpLevel 事件）：LevelUpDialog 排进当前页面的弹窗队列
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLevelUp(bean: UserUpLevelBean) {
+        (CommonInit.getInstance().currentActivity as? BaseActivity)?.addOrderDialog(LevelUpDialog.newInstance(bean))
     }
 
     override fun onDestroy() {

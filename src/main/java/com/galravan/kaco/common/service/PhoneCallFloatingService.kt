@@ -131,7 +131,6 @@ class PhoneCallFloatingService : LifecycleService(), View.OnClickListener {
                 if (PhoneCallViewModel.isCallOnline()) {
                     KacoViewModelManager.phoneCallPrepositionViewModel.goToPhoneCall(bundle)
                 } else {
-                    VoiceFloatingManager.hideFloatingView()
                     ARouter.getInstance().build("/AGORA/activity/PublishActivity").with(bundle).navigation()
                 }
             }
