@@ -21,7 +21,7 @@ import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class GoLiveTest {
+public class LiveStopTest {
 
     @Test
     public void aHostGoesLiveAfterTheCountdownAndStops_aFailedFrameCheckStopsItToo() {
