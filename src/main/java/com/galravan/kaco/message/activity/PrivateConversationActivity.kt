@@ -314,7 +314,7 @@ class PrivateConversationActivity: BaseActivity() {
             PhoneCallHelper.checkPermissions(this, false) {
                 if (it) {
                     if (SessionUtils.sex == "Male") {
-                        NavigateUtils.openPhoneCallActivity(chatViewModel.targetIdData.value ?: 0L, type = "Voice")
+                        NavigateUtils.openPhoneCallActivity(chatViewModel.targetIdData.value ?: 0L, callType = "Voice")
                     } else {
                         CallAttentionFragment.newInstance(false, chatViewModel.targetIdData.value ?: 0L,"Chat")
                             .show(supportFragmentManager, "CallAttentionFragment")
