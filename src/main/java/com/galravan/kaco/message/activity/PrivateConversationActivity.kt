@@ -476,6 +476,9 @@ class PrivateConversationActivity: BaseActivity() {
                         val jsonString = chatViewModel.randomMoraOrDice(data.text)
                         sendMessage(data.text, extra = jsonString, type = "Message_Animation")
                     }
+                    "PREROGATIVE" -> {
+                        sendMessage(data.text, type = "Message_Privilege")
+                    }
                     "NORMAL" -> {
                         val emotionText = data.text
                         val textLength = findViewById<EditText>(R.id.edit_text).text.length + emotionText.length

@@ -822,6 +822,7 @@ class PrivateConversationViewModel : BaseViewModel() {
                 // conversationBasic was still null and returned early. Whichever of the two
                 // finishes last sees both values.
                 showDailyTipIfNeeded()
+                intimateLiveData.value = socialServiceLazy.intimate(FriendIdForm(targetUserId)).dataConvert()
             }, {
                 val chatExtra = RoomUserChatExtra().apply {
                     headPic = SessionUtils.headerPic

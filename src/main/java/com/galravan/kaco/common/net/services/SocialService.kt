@@ -9,6 +9,7 @@ import com.galravan.kaco.common.bean.beans.ConnectRateRule
 import com.galravan.kaco.common.bean.beans.ConversationBasicBean
 import com.galravan.kaco.common.bean.beans.GiftDataDto
 import com.galravan.kaco.common.bean.beans.GreetInfoBean
+import com.galravan.kaco.common.bean.beans.IntimateBean
 import com.galravan.kaco.common.bean.beans.LiveGiftDto
 import com.galravan.kaco.common.bean.beans.LivePreviewBean
 import com.galravan.kaco.common.bean.beans.NetCallBean
@@ -137,6 +138,10 @@ interface SocialService {
     /** 私聊页基础信息 */
     @POST("social/friend/chat/basic")
     suspend fun chatBasic(@Body form: FriendIdForm): Root<ConversationBasicBean>
+
+    /** 和对方的亲密度（等级、特权） */
+    @POST("social/friend/chat/intimate")
+    suspend fun intimate(@Body form: FriendIdForm): Root<IntimateBean>
 
     /** 消息首页 */
     @POST("social/friend/chat/home")
