@@ -656,6 +656,26 @@ final class SocialEndpoints {
             data.put("translateStatus", translateStatus(me));
             return data;
         });
+        // The app's IntimateBean: the intimacy between me and the friend, and how far the next level is
+        server.on("social/friend/chat/intimate", call -> {
+            Store.Account me = call.user();
+            Store.Account friend = other(me, call.num("friendId"));
+            int level = intimateLevel(me.userId, friend.userId);
+            JSONObject data = new JSONObject();
+            data.put("intimateLevel", level);
+            data.put("intimateNum", intimacy(me.userId, friend.userId));
+            data.put("nextIntimateLevel", Math.min(level + 1, INTIMATE_STEPS.length));
+            data.put("nextIntimateNum", INTIMATE_STEPS[Math.min(level, INTIMATE_STEPS.length - 1)]);
+            JSONArray userIds = new JSONArray();
+            userIds.add(me.userId);
+            userIds.add(friend.userId);
+            data.put("userIds", userIds);
+            JSONObject strangers = new JSONObject();
+            strangers.put(String.valueOf(me.userId), stranger(me.userId, friend.userId));
+            strangers.put(String.valueOf(friend.userId), stranger(friend.userId, me.userId));
+            data.put("stranger", strangers);
+            return data;
+        });
         server.on("social/friend/chat/home", call -> {
             Store.Account me = call.user();
             long since = readAt.getOrDefault(me.userId, 0L);
@@ -942,8 +962,23 @@ final class SocialEndpoints {
         return !has(store.follows, viewer, other);
     }
 
+    /** Intimacy points needed for levels 1 to 4. */
+    private static final long[] INTIMATE_STEPS = {10, 50, 200, 500};
+
     /** 0..4, from the messages, calls and gifts between the two. */
     private int intimateLevel(long a, long b) {
+        long points = intimacy(a, b);
+        int level = 0;
+        for (long step : INTIMATE_STEPS) {
+            if (points >= step) {
+                level++;
+            }
+        }
+        return level;
+    }
+
+    /** Intimacy points: one a message, ten an ended call, one per ten diamonds of gifts. */
+    private long intimacy(long a, long b) {
         long points = 0;
         for (ChatLine line : chat) {
             if ((line.fromUserId == a && line.toUserId == b) || (line.fromUserId == b && line.toUserId == a)) {
@@ -960,14 +995,7 @@ final class SocialEndpoints {
                 points += gift.beans / 10;
             }
         }
-        long[] steps = {10, 50, 200, 500};
-        int level = 0;
-        for (long step : steps) {
-            if (points >= step) {
-                level++;
-            }
-        }
-        return level;
+        return points;
     }
 
     /** chatStatus codes: 0 offline, 1 online, 2 in a call, 3 live. */
