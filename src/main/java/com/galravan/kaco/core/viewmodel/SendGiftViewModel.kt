@@ -9,6 +9,7 @@ import com.galravan.kaco.common.bean.beans.RoomUserChatExtra
 import com.galravan.kaco.common.bean.beans.SendGiftResult
 import com.galravan.kaco.common.bean.forms.SendChatGiftForm
 import com.galravan.kaco.common.manager.RongCloudManager
+import com.galravan.kaco.common.message_dispatch.MessageProcessor
 import com.galravan.kaco.common.suger.dataConvert
 import com.galravan.kaco.common.suger.request
 import com.galravan.kaco.common.utils.BalanceUtils
@@ -128,7 +129,8 @@ class SendGiftViewModel : com.galravan.kaco.common.commonviewmodel.BaseViewModel
             // RongCloudManager.
             senderUserId = SessionUtils.userId.toString()
             sentStatus = Message.SentStatus.SENDING
-            RongCloudManager.sendCustomMessage(this)
+            // The open chat shows the sent gift as it shows a received one.
+            RongCloudManager.sendCustomMessage(this) { _, sent -> MessageProcessor.dispatch(sent) }
         }
     }
 }
