@@ -97,6 +97,8 @@ public class BackendServer {
 
     public final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    /** Web pages the app opens in its web views, by their path below the server URL, served on a plain GET. */
+    final Map<String, String> pages = new ConcurrentHashMap<>();
     private final PrivateKey privateKey;
     private HttpServer server;
 
@@ -141,12 +143,17 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        String page = pages.get(file);
         byte[] uploaded;
         synchronized (store) {
-            uploaded = store.uploads.get(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
+            uploaded = page != null ? page.getBytes(StandardCharsets.UTF_8) : store.uploads.get(file);
         }
         if (uploaded != null && "GET".equals(exchange.getRequestMethod())) {
-            // an uploaded file is served back as it was sent, as the object store's public address does
+            // a web page, or an uploaded file served back as it was sent, as the object store's public address does
+            if (page != null) {
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            }
             exchange.sendResponseHeaders(200, uploaded.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(uploaded);

@@ -6,7 +6,8 @@
  * (Store.gifts / bags, paid from Account.beans), live streams (Store.lives), greetings and the
  * online heartbeat of UserHeartManager (user/app/online, user/app/alive). Events the other user's
  * app must hear of go to Store.imEvents: "NetCallReceive" to the callee of a new call,
- * "SendGiftStream" to both sides of a gift sent during a call. Prices and the gift list are fixed
+ * "SendGiftStream" to both sides of a gift sent during a call. A gift sent in a chat answers a tip that
+ * opens the lucky-draw page (LUCKY_DRAW_PAGE), whose Lucky Eggs win gifts into the bag. Prices and the gift list are fixed
  * tables below. Translation is a plain deterministic transform, not a real translation: the text
  * prefixed with the reader's language tag, e.g. "[en] hello".
  */
@@ -22,6 +23,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -80,6 +82,10 @@ final class SocialEndpoints {
             new Gift(6, "Castle", "gift/castle.png", "", 1314)
     };
 
+    /** The gift of the lucky-draw page (LUCKY_DRAW_PAGE): each one sent wins one of the three cheapest gifts into the sender's bag. */
+    static final Gift LUCKY_EGG = new Gift(7, "Lucky Egg", "gift/egg.png", "", 10);
+    static final String LUCKY_DRAW_PAGE = "h5/luckyDraw";
+
     /** One call between two users. */
     static final class Call {
         long callId;
@@ -135,6 +141,7 @@ final class SocialEndpoints {
     private final Map<Long, Long> lastAlive = new HashMap<>();
     /** Users who loaded their bag since it last changed from outside. */
     private final Set<Long> bagSeen = new HashSet<>();
+    private final Random random = new Random();
 
     SocialEndpoints(BackendServer server) {
         this.store = server.store;
@@ -471,6 +478,7 @@ final class SocialEndpoints {
     // -----------------------------------------------------------------------------------------
 
     private void gifts(BackendServer server) {
+        server.pages.put(LUCKY_DRAW_PAGE, luckyDrawPage());
         server.on("social/friend/chat/giftsInfo", call -> {
             Store.Account me = call.user();
             JSONArray list = new JSONArray();
@@ -535,6 +543,23 @@ final class SocialEndpoints {
             record.count = count;
             record.beans = value;
             store.gifts.add(record);
+            Map<Gift, Integer> won = new LinkedHashMap<>();
+            for (int i = 0; gift == LUCKY_EGG && i < count; i++) {
+                won.merge(GIFTS[random.nextInt(3)], 1, Integer::sum);
+            }
+            JSONArray prizes = new JSONArray();
+            long prizeBeans = 0;
+            for (Map.Entry<Gift, Integer> e : won.entrySet()) {
+                bag.merge(e.getKey().id, e.getValue(), Integer::sum);
+                bagSeen.remove(me.userId);
+                prizeBeans += e.getKey().price * e.getValue();
+                JSONObject prize = new JSONObject();
+                prize.put("prizeName", e.getKey().name);
+                prize.put("pic", e.getKey().pic);
+                prize.put("count", e.getValue());
+                prize.put("totalBeans", e.getKey().price * e.getValue());
+                prizes.add(prize);
+            }
 
             String sourceType = call.str("sourceType");
             Call c = activeCallOf(me.userId);
@@ -568,19 +593,58 @@ final class SocialEndpoints {
             data.put("alertMsg", "");
             data.put("bagChange", fromBag);
             data.put("presentCoins", String.valueOf(value));
-            data.put("prizeBeans", 0);
-            data.put("prizeList", new JSONArray());
+            data.put("prizeBeans", prizeBeans);
+            data.put("prizeList", prizes);
+            if ("Chat".equals(sourceType)) {
+                // the chat's gift message offers the lucky draw: a tap on its tip opens the page
+                JSONObject tips = new JSONObject();
+                tips.put("textTpl", "Win gifts with Lucky Eggs: ${touchText}");
+                JSONObject params = new JSONObject();
+                params.put("${touchText}", "Lucky draw");
+                tips.put("textParams", params);
+                tips.put("textStyles", "[{\"styleType\":\"basic\",\"color\":\"#4A5B9C\",\"el\":\"${touchText}\"}]");
+                tips.put("textTouch", "Url");
+                tips.put("showType", "Sender");
+                JSONObject context = new JSONObject();
+                context.put("touchValue", server.url() + LUCKY_DRAW_PAGE);
+                tips.put("context", context);
+                data.put("tipsInfo", tips);
+            }
             return data;
         });
     }
 
     private Gift gift(int id) {
+        if (id == LUCKY_EGG.id) {
+            return LUCKY_EGG;
+        }
         for (Gift gift : GIFTS) {
             if (gift.id == id) {
                 return gift;
             }
         }
         throw new BackendServer.Fail(INVALID_INPUT, "No such gift");
+    }
+
+    /** The lucky-draw page: its buttons send Lucky Eggs to the chat's friend through the app's JS bridge (doLotteryDraw). */
+    private String luckyDrawPage() {
+        StringBuilder buttons = new StringBuilder();
+        for (int times : new int[]{1, 10}) {
+            JSONObject param = new JSONObject();
+            param.put("times", times);
+            param.put("giftInfo", giftDto(LUCKY_EGG, false, 0).toJSONString());
+            JSONObject action = new JSONObject();
+            action.put("action", "doLotteryDraw");
+            action.put("param", param);
+            buttons.append("<button data-action='").append(action.toJSONString())
+                    .append("' onclick=\"android.performAppAction(this.dataset.action)\">Send ").append(times).append("</button>\n");
+        }
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Lucky draw</title></head><body>\n"
+                + "<h3>Lucky draw</h3>\n<p>Send Lucky Eggs (" + LUCKY_EGG.price + " diamonds each) to your friend and win a gift for each.</p>\n"
+                + buttons
+                + "<p id=\"result\"></p>\n"
+                + "<script>function __onGetSendGiftResult__() { document.getElementById('result').textContent = 'Sent! Your prizes are in your bag.'; }</script>\n"
+                + "</body></html>\n";
     }
 
     private Map<Integer, Integer> bag(long userId) {
