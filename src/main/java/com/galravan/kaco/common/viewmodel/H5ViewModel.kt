@@ -8,6 +8,7 @@ import com.galravan.kaco.common.bean.beans.SendGiftResult
 import com.galravan.kaco.common.bean.forms.SendChatGiftForm
 import com.galravan.kaco.common.commonviewmodel.BaseViewModel
 import com.galravan.kaco.common.manager.RongCloudManager
+import com.galravan.kaco.common.message_dispatch.MessageProcessor
 import com.galravan.kaco.common.net.Requests
 import com.galravan.kaco.common.net.services.SocialService
 import com.galravan.kaco.common.suger.dataConvert
@@ -47,7 +48,8 @@ class H5ViewModel : BaseViewModel() {
 
         message.senderUserId = SessionUtils.userId.toString()
         message.sentStatus = Message.SentStatus.SENDING
-        RongCloudManager.sendCustomMessage(message)
+        // The open chat shows the sent gift as it shows a received one.
+        RongCloudManager.sendCustomMessage(message) { _, sent -> MessageProcessor.dispatch(sent) }
     }
 
     fun sendGift(form: SendChatGiftForm, gift: LiveGiftDto) {

@@ -18,5 +18,6 @@ public class ChatGiftTest {
         ChatWithMia open = new ChatWithMia();
         TextView detail = open.sendRose().findViewById(R.id.tv_detail);
         assertEquals("Rose*1", detail.getText().toString());
+        assertEquals("sent once", 1, open.backend.store.imInbox(open.mia.userId).size());
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.kaco.Host;
 import com.galravan.kaco.R;
+import com.galravan.kaco.common.bean.message.CustomMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +56,7 @@ public class ChatGiftTipTest {
         Host.waitFor("one prize listed", () -> prizes.getChildCount() == 1);
         assertEquals(1, open.backend.store.bags.get(open.me.userId).values().stream().mapToInt(Integer::intValue).sum());
         assertEquals(100 - 1 - 10, open.me.beans);
+        Host.waitFor("the egg in the open chat", () -> open.lastMessage("Gift") != null
+                && ((CustomMessage) open.lastMessage("Gift").getContent()).getContext().contains("Lucky Egg"));
     }
 }
