@@ -314,7 +314,7 @@ class PrivateConversationActivity: BaseActivity() {
             PhoneCallHelper.checkPermissions(this, false) {
                 if (it) {
                     if (SessionUtils.sex == "Male") {
-                        NavigateUtils.openPhoneCallActivity(chatViewModel.targetIdData.value ?: 0L, type = "Voice")
+                        NavigateUtils.openPhoneCallActivity(chatViewModel.targetIdData.value ?: 0L, callType = "Voice")
                     } else {
                         CallAttentionFragment.newInstance(false, chatViewModel.targetIdData.value ?: 0L,"Chat")
                             .show(supportFragmentManager, "CallAttentionFragment")
@@ -475,6 +475,9 @@ class PrivateConversationActivity: BaseActivity() {
                     "ANIMATION" -> {
                         val jsonString = chatViewModel.randomMoraOrDice(data.text)
                         sendMessage(data.text, extra = jsonString, type = "Message_Animation")
+                    }
+                    "PREROGATIVE" -> {
+                        sendMessage(data.text, type = "Message_Privilege")
                     }
                     "NORMAL" -> {
                         val emotionText = data.text
