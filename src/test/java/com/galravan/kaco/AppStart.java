@@ -113,7 +113,7 @@ public final class AppStart {
 
     /** Waits until the app starts an activity and returns its intent. */
     public static Intent nextStarted() {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

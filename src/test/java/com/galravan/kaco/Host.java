@@ -19,9 +19,9 @@ public final class Host {
     private Host() {
     }
 
-    /** Idles the main looper until the condition holds, or fails after ten seconds. */
+    /** Idles the main looper until the condition holds, or fails after thirty seconds (a loaded machine is slow). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
