@@ -3,7 +3,7 @@
  *
  * Relations (Store.follows / starFollows / likes / blocks), chat lines charged through the server,
  * one-to-one calls (Calling -> Accepted -> Ended, or Canceled / Refused / Busy), gifts and the bag
- * (Store.gifts / bags, paid from Account.beans), live streams (Store.lives), greetings and the
+ * (Store.gifts / bags, paid from Account.beans; Lucky Eggs win prizes from the gift list), live streams (Store.lives), greetings and the
  * online heartbeat of UserHeartManager (user/app/online, user/app/alive). Events the other user's
  * app must hear of go to Store.imEvents: "NetCallReceive" to the callee of a new call,
  * "NetCallFinish" (callId, type RECEIVE_REFUSE, RECEIVE_BUSY or CONMMUNICATION_FINISH) to the side
@@ -677,7 +677,7 @@ final class SocialEndpoints {
             data.put("needFlushGift", false);
             data.put("popMsg", "");
             data.put("alertMsg", "");
-            data.put("bagChange", fromBag);
+            data.put("bagChange", fromBag || !prizes.isEmpty());
             data.put("presentCoins", String.valueOf(value));
             data.put("prizeBeans", prizeBeans);
             data.put("prizeList", prizes);
