@@ -80,7 +80,7 @@ public class SignUpTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(fill).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        Host.waitFor("the avatar's upload", () -> backend.store.uploads.size() == 1);
+        Host.waitFor("the avatar's upload", () -> avatar(backend) != null);
 
         Host.click(info.findViewById(R.id.tv_birthday));
         Host.click(fill.findViewById(R.id.tv_yes));
@@ -93,7 +93,7 @@ public class SignUpTest {
         assertEquals("Female", created.sex);
         assertEquals("hello123", created.password);
         assertEquals(birthday, created.birthday);
-        assertEquals(backend.url() + backend.store.uploads.keySet().iterator().next(), created.headPic);
+        assertEquals(backend.url() + avatar(backend), created.headPic);
         try (InputStream served = new URL(created.headPic).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), readAll(served));
         }
@@ -107,5 +107,10 @@ public class SignUpTest {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The uploaded avatar's path (the stand-in's other files are its sticker archives). */
+    private static String avatar(BackendServer backend) {
+        return backend.store.uploads.keySet().stream().filter(k -> k.startsWith("upload/")).findFirst().orElse(null);
     }
 }
