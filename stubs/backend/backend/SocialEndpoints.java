@@ -3,7 +3,7 @@
  *
  * Relations (Store.follows / starFollows / likes / blocks), chat lines charged through the server,
  * one-to-one calls (Calling -> Accepted -> Ended, or Canceled / Refused / Busy), gifts and the bag
- * (Store.gifts / bags, paid from Account.beans; egg-page hits win prizes from the gift list), live streams (Store.lives), greetings and the
+ * (Store.gifts / bags, paid from Account.beans; Lucky Eggs win prizes from the gift list), live streams (Store.lives), greetings and the
  * online heartbeat of UserHeartManager (user/app/online, user/app/alive). Events the other user's
  * app must hear of go to Store.imEvents: "NetCallReceive" to the callee of a new call,
  * "NetCallFinish" (callId, type RECEIVE_REFUSE, RECEIVE_BUSY or CONMMUNICATION_FINISH) to the side
@@ -13,7 +13,8 @@
  * call is charged each started minute (Store.now) at the callee's own prices, video minutes from the
  * caller's call cards first. The gift list is a fixed table below. Translation is a plain
  * deterministic transform, not a real translation: the text prefixed with the reader's language
- * tag, e.g. "[en] hello".
+ * tag, e.g. "[en] hello". A gift sent in a chat answers a tip that opens the lucky-draw page
+ * (LUCKY_DRAW_PAGE), whose Lucky Eggs win gifts into the bag.
  */
 package backend;
 
@@ -27,9 +28,9 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ThreadLocalRandom;
 
 final class SocialEndpoints {
 
@@ -87,6 +88,10 @@ final class SocialEndpoints {
             new Gift(5, "Ring", "gift/ring.png", "", 520),
             new Gift(6, "Castle", "gift/castle.png", "", 1314)
     };
+
+    /** The gift of the lucky-draw page (LUCKY_DRAW_PAGE): each one sent wins one of the three cheapest gifts into the sender's bag. */
+    static final Gift LUCKY_EGG = new Gift(7, "Lucky Egg", "gift/egg.png", "", 10);
+    static final String LUCKY_DRAW_PAGE = "h5/luckyDraw";
 
     /** One call between two users. */
     static final class Call {
@@ -148,6 +153,7 @@ final class SocialEndpoints {
     private final Map<Long, Long> lastAlive = new HashMap<>();
     /** Users who loaded their bag since it last changed from outside. */
     private final Set<Long> bagSeen = new HashSet<>();
+    private final Random random = new Random();
 
     SocialEndpoints(BackendServer server) {
         this.store = server.store;
@@ -554,6 +560,7 @@ final class SocialEndpoints {
     // -----------------------------------------------------------------------------------------
 
     private void gifts(BackendServer server) {
+        server.pages.put(LUCKY_DRAW_PAGE, luckyDrawPage());
         server.on("social/friend/chat/giftsInfo", call -> {
             Store.Account me = call.user();
             JSONArray list = new JSONArray();
@@ -622,6 +629,23 @@ final class SocialEndpoints {
             store.gifts.add(record);
             levelUp(me, friend, "User", wealth);
             levelUp(friend, me, "Charm", charm);
+            Map<Gift, Integer> won = new LinkedHashMap<>();
+            for (int i = 0; gift == LUCKY_EGG && i < count; i++) {
+                won.merge(GIFTS[random.nextInt(3)], 1, Integer::sum);
+            }
+            JSONArray prizes = new JSONArray();
+            long prizeBeans = 0;
+            for (Map.Entry<Gift, Integer> e : won.entrySet()) {
+                bag.merge(e.getKey().id, e.getValue(), Integer::sum);
+                bagSeen.remove(me.userId);
+                prizeBeans += e.getKey().price * e.getValue();
+                JSONObject prize = new JSONObject();
+                prize.put("prizeName", e.getKey().name);
+                prize.put("pic", e.getKey().pic);
+                prize.put("count", e.getValue());
+                prize.put("totalBeans", e.getKey().price * e.getValue());
+                prizes.add(prize);
+            }
 
             String sourceType = call.str("sourceType");
             Call c = activeCallOf(me.userId);
@@ -630,27 +654,6 @@ final class SocialEndpoints {
                 String event = giftStream(me, friend, gift, count, value).toJSONString();
                 store.imEvents.add(new Store.ImEvent(me.userId, "SendGiftStream", event));
                 store.imEvents.add(new Store.ImEvent(friend.userId, "SendGiftStream", event));
-            }
-
-            // a hit on the egg page (H5Fragment doLotteryDraw, a product other than a plain gift) draws one
-            // prize per hit from the gift list into the sender's bag
-            JSONArray prizes = new JSONArray();
-            long prizeBeans = 0;
-            if (!"Gift".equals(call.str("prodType"))) {
-                Map<Gift, Integer> won = new LinkedHashMap<>();
-                for (int i = 0; i < count; i++) {
-                    won.merge(GIFTS[ThreadLocalRandom.current().nextInt(GIFTS.length)], 1, Integer::sum);
-                }
-                for (Map.Entry<Gift, Integer> e : won.entrySet()) {
-                    bag.merge(e.getKey().id, e.getValue(), Integer::sum);
-                    JSONObject prize = new JSONObject();
-                    prize.put("prizeName", e.getKey().name);
-                    prize.put("pic", e.getKey().pic);
-                    prize.put("count", e.getValue());
-                    prize.put("totalBeans", e.getKey().price * e.getValue());
-                    prizes.add(prize);
-                    prizeBeans += e.getKey().price * e.getValue();
-                }
             }
 
             JSONObject info = new JSONObject();
@@ -678,17 +681,56 @@ final class SocialEndpoints {
             data.put("presentCoins", String.valueOf(value));
             data.put("prizeBeans", prizeBeans);
             data.put("prizeList", prizes);
+            if ("Chat".equals(sourceType)) {
+                // the chat's gift message offers the lucky draw: a tap on its tip opens the page
+                JSONObject tips = new JSONObject();
+                tips.put("textTpl", "Win gifts with Lucky Eggs: ${touchText}");
+                JSONObject params = new JSONObject();
+                params.put("${touchText}", "Lucky draw");
+                tips.put("textParams", params);
+                tips.put("textStyles", "[{\"styleType\":\"basic\",\"color\":\"#4A5B9C\",\"el\":\"${touchText}\"}]");
+                tips.put("textTouch", "Url");
+                tips.put("showType", "Sender");
+                JSONObject context = new JSONObject();
+                context.put("touchValue", server.url() + LUCKY_DRAW_PAGE);
+                tips.put("context", context);
+                data.put("tipsInfo", tips);
+            }
             return data;
         });
     }
 
     private Gift gift(int id) {
+        if (id == LUCKY_EGG.id) {
+            return LUCKY_EGG;
+        }
         for (Gift gift : GIFTS) {
             if (gift.id == id) {
                 return gift;
             }
         }
         throw new BackendServer.Fail(INVALID_INPUT, "No such gift");
+    }
+
+    /** The lucky-draw page: its buttons send Lucky Eggs to the chat's friend through the app's JS bridge (doLotteryDraw). */
+    private String luckyDrawPage() {
+        StringBuilder buttons = new StringBuilder();
+        for (int times : new int[]{1, 10}) {
+            JSONObject param = new JSONObject();
+            param.put("times", times);
+            param.put("giftInfo", giftDto(LUCKY_EGG, false, 0).toJSONString());
+            JSONObject action = new JSONObject();
+            action.put("action", "doLotteryDraw");
+            action.put("param", param);
+            buttons.append("<button data-action='").append(action.toJSONString())
+                    .append("' onclick=\"android.performAppAction(this.dataset.action)\">Send ").append(times).append("</button>\n");
+        }
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Lucky draw</title></head><body>\n"
+                + "<h3>Lucky draw</h3>\n<p>Send Lucky Eggs (" + LUCKY_EGG.price + " diamonds each) to your friend and win a gift for each.</p>\n"
+                + buttons
+                + "<p id=\"result\"></p>\n"
+                + "<script>function __onGetSendGiftResult__() { document.getElementById('result').textContent = 'Sent! Your prizes are in your bag.'; }</script>\n"
+                + "</body></html>\n";
     }
 
     private Map<Integer, Integer> bag(long userId) {
@@ -780,6 +822,26 @@ final class SocialEndpoints {
             data.put("user", chatUser(me, me));
             data.put("friendUser", chatUser(friend, me));
             data.put("translateStatus", translateStatus(me));
+            return data;
+        });
+        // The app's IntimateBean: the intimacy between me and the friend, and how far the next level is
+        server.on("social/friend/chat/intimate", call -> {
+            Store.Account me = call.user();
+            Store.Account friend = other(me, call.num("friendId"));
+            int level = intimateLevel(me.userId, friend.userId);
+            JSONObject data = new JSONObject();
+            data.put("intimateLevel", level);
+            data.put("intimateNum", intimacy(me.userId, friend.userId));
+            data.put("nextIntimateLevel", Math.min(level + 1, INTIMATE_STEPS.length));
+            data.put("nextIntimateNum", INTIMATE_STEPS[Math.min(level, INTIMATE_STEPS.length - 1)]);
+            JSONArray userIds = new JSONArray();
+            userIds.add(me.userId);
+            userIds.add(friend.userId);
+            data.put("userIds", userIds);
+            JSONObject strangers = new JSONObject();
+            strangers.put(String.valueOf(me.userId), stranger(me.userId, friend.userId));
+            strangers.put(String.valueOf(friend.userId), stranger(friend.userId, me.userId));
+            data.put("stranger", strangers);
             return data;
         });
         server.on("social/friend/chat/home", call -> {
@@ -1069,8 +1131,23 @@ final class SocialEndpoints {
         return !has(store.follows, viewer, other);
     }
 
+    /** Intimacy points needed for levels 1 to 4. */
+    private static final long[] INTIMATE_STEPS = {10, 50, 200, 500};
+
     /** 0..4, from the messages, calls and gifts between the two. */
     private int intimateLevel(long a, long b) {
+        long points = intimacy(a, b);
+        int level = 0;
+        for (long step : INTIMATE_STEPS) {
+            if (points >= step) {
+                level++;
+            }
+        }
+        return level;
+    }
+
+    /** Intimacy points: one a message, ten an ended call, one per ten diamonds of gifts. */
+    private long intimacy(long a, long b) {
         long points = 0;
         for (ChatLine line : chat) {
             if ((line.fromUserId == a && line.toUserId == b) || (line.fromUserId == b && line.toUserId == a)) {
@@ -1087,14 +1164,7 @@ final class SocialEndpoints {
                 points += gift.beans / 10;
             }
         }
-        long[] steps = {10, 50, 200, 500};
-        int level = 0;
-        for (long step : steps) {
-            if (points >= step) {
-                level++;
-            }
-        }
-        return level;
+        return points;
     }
 
     /** chatStatus codes: 0 offline, 1 online, 2 in a call, 3 live. */
