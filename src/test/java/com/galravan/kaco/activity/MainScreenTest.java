@@ -38,8 +38,8 @@ public class MainScreenTest {
         AppStart.launch();
         Intent next = AppStart.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,
-                RongIMClient.getInstance().getCurrentConnectionStatus());
+        Host.waitFor("the IM connection", () -> RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
+                == RongIMClient.getInstance().getCurrentConnectionStatus());
 
         MainActivity main = AppStart.open(next);
         TagCloudView users = main.findViewById(R.id.tagCloudView);
