@@ -8,7 +8,9 @@
  *   im/poll    {token}                      -> {messages: [{from, conversationType, objectName,
  *              content, time}]}: what arrived for the user since the last poll, the server events of
  *              Store.imEvents first turned into CustomMessages from the system.
- * A refused token answers 401.
+ * A refused token answers 401. The server keeps each user's latest connection: once the same user
+ * connects with another token (signed in on another device), the older token's send and poll answer
+ * 409, which puts that client offline as kicked by the other.
  */
 package backend;
 
@@ -20,8 +22,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 final class ImServer {
 
@@ -29,6 +33,9 @@ final class ImServer {
     static final String SYSTEM = "system";
 
     private final Store store;
+
+    /** Each user's latest connection: the token that last connected. */
+    private final Map<Long, String> connections = new HashMap<>();
 
     ImServer(Store store) {
         this.store = store;
@@ -40,14 +47,18 @@ final class ImServer {
         try {
             JSONObject body = JSON.parseObject(new String(BackendServer.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             synchronized (store) {
-                Store.Account user = userOf(body.getString("token"));
+                String token = body.getString("token");
+                Store.Account user = userOf(token);
+                String path = exchange.getRequestURI().getPath();
                 if (user == null) {
                     status = 401;
+                } else if ("/im/connect".equals(path)) {
+                    connections.put(user.userId, token);
+                    answer.put("userId", String.valueOf(user.userId));
+                } else if (!token.equals(connections.getOrDefault(user.userId, token))) {
+                    status = 409;
                 } else {
-                    switch (exchange.getRequestURI().getPath()) {
-                        case "/im/connect":
-                            answer.put("userId", String.valueOf(user.userId));
-                            break;
+                    switch (path) {
                         case "/im/send":
                             send(user, body);
                             break;

@@ -194,6 +194,9 @@ public final class RongIMClient {
                 }
             } catch (Refused e) {
                 return;
+            } catch (Kicked e) {
+                kickOfflineByOtherClient(current);
+                return;
             } catch (IOException | JSONException | IllegalStateException e) {
                 // tried again at the next poll
             }
@@ -233,9 +236,12 @@ public final class RongIMClient {
         changeStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
     }
 
-    /** The same user connected on another device: this client is put offline (KICKED_OFFLINE_BY_OTHER_CLIENT). */
-    public void kickOfflineByOtherClient() {
+    /** The same user connected on another device: the IM server put this connection offline (KICKED_OFFLINE_BY_OTHER_CLIENT). */
+    private void kickOfflineByOtherClient(int current) {
         synchronized (lock) {
+            if (current != connection) {
+                return;
+            }
             userId = null;
             connection++;
         }
@@ -941,6 +947,10 @@ public final class RongIMClient {
     private static final class Refused extends IOException {
     }
 
+    /** The same user has since connected with another token. */
+    private static final class Kicked extends IOException {
+    }
+
     /** POSTs body, with this connection's token, to im/path at the app's "url" setting; the answer as JSON. */
     private JSONObject exchange(String path, JSONObject body) throws IOException, JSONException {
         body.put("token", token);
@@ -956,6 +966,9 @@ public final class RongIMClient {
         int code = http.getResponseCode();
         if (code == 401) {
             throw new Refused();
+        }
+        if (code == 409) {
+            throw new Kicked();
         }
         if (code != 200) {
             throw new IOException("IM server answered " + code);
