@@ -11,7 +11,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galravan.kaco.activity.MainActivity;
+import com.galravan.kaco.common.adapter.MyWalletAdapter;
+import com.galravan.kaco.common.billing.BillingClientLifecycle;
 import com.galravan.kaco.common.database.table.Session;
 import com.galravan.kaco.common.utils.SessionUtils;
 import com.tencent.mmkv.MMKV;
@@ -24,6 +28,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
+import io.rong.imlib.RongIMClient;
 
 /** Test helper: the backend stand-in on loopback, the app pointed at it, and launches as the host does. */
 public final class AppStart {
@@ -76,6 +81,22 @@ public final class AppStart {
         grantCallPermissions();
         launch();
         return open(nextStarted());
+    }
+
+    /** Whether the app's IM client is connected to the IM server. */
+    public static boolean imConnected() {
+        return RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
+    }
+
+    /**
+     * Waits, as a user waits for the waiting indicator to go, for a recharge list's first product
+     * and for its details from Google Play, which a purchase needs.
+     */
+    public static void waitForProducts(RecyclerView products) {
+        Host.waitFor("the products", () -> products.findViewHolderForAdapterPosition(0) != null);
+        String product = ((MyWalletAdapter) products.getAdapter()).getData().get(0).getProductId();
+        Host.waitFor("the product's details", () -> BillingClientLifecycle.Companion.getSkusWithSkuDetails().containsKey(product));
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */

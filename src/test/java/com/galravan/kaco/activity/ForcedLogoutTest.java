@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
-import io.rong.imlib.RongIMClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
@@ -31,8 +30,7 @@ public class ForcedLogoutTest {
         BackendServer backend = AppStart.backend();
         Store.Account me = AppStart.signIn(backend);
         MainActivity main = AppStart.openMain();
-        Host.waitFor("the IM connection", () -> RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
-                == RongIMClient.getInstance().getCurrentConnectionStatus());
+        Host.waitFor("the IM connection", AppStart::imConnected);
 
         // the same account on a second device: a new session, whose IM token connects
         JSONObject second = (JSONObject) backend.act(me, "live/room/updateToken", new JSONObject());

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import backend.Store;
-import io.rong.imlib.RongIMClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImTokenRefreshTest {
@@ -26,8 +25,7 @@ public class ImTokenRefreshTest {
 
         AppStart.launch();
         assertEquals(MainActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
-        Host.waitFor("the reconnection", () -> RongIMClient.getInstance().getCurrentConnectionStatus()
-                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        Host.waitFor("the reconnection", AppStart::imConnected);
         assertEquals(String.valueOf(me.userId), SessionUtils.INSTANCE.rongImTokenValue().split("@")[0]);
     }
 }

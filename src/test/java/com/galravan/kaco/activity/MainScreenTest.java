@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import backend.Store;
-import io.rong.imlib.RongIMClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -38,8 +37,7 @@ public class MainScreenTest {
         AppStart.launch();
         Intent next = AppStart.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Host.waitFor("the IM connection", () -> RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
-                == RongIMClient.getInstance().getCurrentConnectionStatus());
+        Host.waitFor("the IM connection", AppStart::imConnected);
 
         MainActivity main = AppStart.open(next);
         TagCloudView users = main.findViewById(R.id.tagCloudView);

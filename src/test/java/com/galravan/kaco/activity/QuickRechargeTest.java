@@ -12,8 +12,6 @@ import com.android.billingclient.api.BillingClient;
 import com.galravan.kaco.AppStart;
 import com.galravan.kaco.Host;
 import com.galravan.kaco.R;
-import com.galravan.kaco.common.adapter.MyWalletAdapter;
-import com.galravan.kaco.common.billing.BillingClientLifecycle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +40,7 @@ public class QuickRechargeTest {
         Host.waitFor("the quick sheet", () -> dialog(main, "RechargeFastDialogFragment") != null);
         DialogFragment sheet = dialog(main, "RechargeFastDialogFragment");
         RecyclerView products = sheet.requireView().findViewById(R.id.rv_list);
-        Host.waitFor("the products", () -> products.findViewHolderForAdapterPosition(0) != null);
-        // a user waits for the waiting indicator: the products' details from Google Play, which a purchase needs
-        String product = ((MyWalletAdapter) products.getAdapter()).getData().get(0).getProductId();
-        Host.waitFor("the product's details", () -> BillingClientLifecycle.Companion.getSkusWithSkuDetails().containsKey(product));
+        AppStart.waitForProducts(products);
         Host.click(products.findViewHolderForAdapterPosition(0).itemView);
         Host.waitFor("the purchase", () -> BillingClient.payStandInPurchase() != null);
         Host.waitFor("the recharged balance", () -> "160".contentEquals(((TextView) sheet.requireView().findViewById(R.id.tv_wallet_num)).getText()));

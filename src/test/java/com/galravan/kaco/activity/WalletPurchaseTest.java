@@ -12,8 +12,6 @@ import com.android.billingclient.api.Purchase;
 import com.galravan.kaco.AppStart;
 import com.galravan.kaco.Host;
 import com.galravan.kaco.R;
-import com.galravan.kaco.common.adapter.MyWalletAdapter;
-import com.galravan.kaco.common.billing.BillingClientLifecycle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +33,7 @@ public class WalletPurchaseTest {
         Host.click(main.findViewById(R.id.ll_my_wallet));
         MyWalletActivity wallet = AppStart.open(AppStart.nextStarted());
         RecyclerView products = wallet.findViewById(R.id.rv_list);
-        Host.waitFor("the products", () -> products.findViewHolderForAdapterPosition(0) != null);
-        // a user waits for the waiting indicator: the products' details from Google Play, which a purchase needs
-        String product = ((MyWalletAdapter) products.getAdapter()).getData().get(0).getProductId();
-        Host.waitFor("the product's details", () -> BillingClientLifecycle.Companion.getSkusWithSkuDetails().containsKey(product));
+        AppStart.waitForProducts(products);
         Host.click(products.findViewHolderForAdapterPosition(0).itemView);
 
         // the unpaid purchase has gone through the app by the time the buyer pays it
