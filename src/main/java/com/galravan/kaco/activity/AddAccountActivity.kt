@@ -265,6 +265,9 @@ class AddAccountActivity : BaseVMActivity<MineViewModel>(), OnItemChildClickList
     private fun showCountry(country: Country) {
         this@AddAccountActivity.selCountry = country
         findViewById<NoTouchEditText>(R.id.tv_user_country).setText(country.name)
+        findViewById<NoTouchEditText>(R.id.tv_pay_method).setText("")
+        adapter.setList(null)
+        tvNext.isEnabled = false
         findViewById<SimpleDraweeView>(R.id.iv_country_flag).show()
         ImageUtils.loadImageLocal(
             findViewById(R.id.iv_country_flag),
