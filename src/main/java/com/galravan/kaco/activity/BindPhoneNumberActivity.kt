@@ -54,10 +54,15 @@ class BindPhoneNumberActivity : BaseActivity() {
         })
 
         // Once a phone number is entered, switch to the code step and request a code
+        var redeliveredPhoneNum = loginViewModel.phoneNum.value != null
         loginViewModel.phoneNum.observe(this, {
             // Every new phoneNum value replaces the fragment again and requests another code.
             showFragment(confirmationFragment)
-            loginViewModel.sendSmsCode("Bind")
+            if (redeliveredPhoneNum) {
+                redeliveredPhoneNum = false
+            } else {
+                loginViewModel.sendSmsCode("Bind")
+            }
         })
 
         loginViewModel.bindResult.observe(this, { reactiveData ->
