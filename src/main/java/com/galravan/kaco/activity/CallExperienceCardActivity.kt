@@ -165,6 +165,7 @@ class CallExperienceCardActivity : BaseActivity(), OnItemChildClickListener {
             if (bean.ttl < 1) {
                 tv_new_user_welfare_expire.hide()
             } else {
+                tv_new_user_welfare_expire.show()
                 tv_new_user_welfare_expire.start(bean.ttl * 1000)
             }
         })
