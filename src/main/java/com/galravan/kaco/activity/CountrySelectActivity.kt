@@ -78,7 +78,7 @@ class CountrySelectActivity : BaseActivity() {
         val sideBar = findViewById<RecyclerView>(R.id.side_bar)
         sideBar.adapter = sideBarAdapter
         sideBarAdapter.setOnItemClickListener { _, _, position ->
-            for ((index, country) in filteredCountries.withIndex()) {
+            for ((index, country) in adapter.data.withIndex()) {
                 if (country.index == sideBarAdapter.data[position]) {
                     val list = findViewById<RecyclerView>(R.id.rv_list)
                     (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
