@@ -55,7 +55,7 @@ class LanguageSettingsActivity : BaseActivity() {
             onClickNew(it) {
                 // Tapping the language already in use sends no request; the index is set at once,
                 // before the server confirms.
-                if (languageIndex != 1) {
+                if (SessionUtils.getLang() != "en") {
                     viewModel.updateUserLanguage(UserLanguageForm("en"))
                     languageIndex = 1
                 }
@@ -65,7 +65,7 @@ class LanguageSettingsActivity : BaseActivity() {
 
         findViewById<AppCompatRadioButton>(R.id.language_ZH_HK).also {
             onClickNew(it) {
-                if (languageIndex != 2) {
+                if (SessionUtils.getLang() != "zh-HK") {
                     viewModel.updateUserLanguage(UserLanguageForm("zh-HK"))
                     languageIndex = 2
                 }
@@ -73,7 +73,7 @@ class LanguageSettingsActivity : BaseActivity() {
         }
         findViewById<AppCompatRadioButton>(R.id.language_HI).also {
             onClickNew(it) {
-                if (languageIndex != 3) {
+                if (SessionUtils.getLang() != "hi") {
                     viewModel.updateUserLanguage(UserLanguageForm("hi"))
                     languageIndex = 3
                 }
@@ -81,7 +81,7 @@ class LanguageSettingsActivity : BaseActivity() {
         }
         findViewById<AppCompatRadioButton>(R.id.language_VI).also {
             onClickNew(it) {
-                if (languageIndex != 4) {
+                if (SessionUtils.getLang() != "vi") {
                     viewModel.updateUserLanguage(UserLanguageForm("vi"))
                     languageIndex = 4
                 }
