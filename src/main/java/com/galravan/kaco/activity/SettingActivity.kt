@@ -32,6 +32,9 @@ class SettingActivity : BaseActivity() {
      */
     private val viewModel by viewModels<AccountAndSecurityViewModel>()
 
+    /** Set by a help center tap and cleared once the help page has been opened for it. */
+    private var helpCenterPending = false
+
     override fun getLayoutId(): Int {
         return R.layout.activity_setting
     }
@@ -41,7 +44,8 @@ class SettingActivity : BaseActivity() {
 
         // Opens the help center once the account settings (with the help URL) have been loaded
         viewModel.accountSettingLiveData.observe(this, Observer<UserAccountSetting> {
-            it?.let {
+            if (it != null && helpCenterPending) {
+                helpCenterPending = false
                 WebActivity.startWeb(this, it.helpUrl, getString(com.galravan.kaco.common.R.string.str_setting_helper_center))
             }
         })
@@ -95,6 +99,7 @@ class SettingActivity : BaseActivity() {
         view_helper_center.onClickNew {
             // Only starts the load. The help page is opened by the accountSettingLiveData observer
             // in initViews once the settings arrive, so each tap fetches the settings again.
+            helpCenterPending = true
             viewModel.loadAccountSettings()
         }
     }
