@@ -52,6 +52,7 @@ class UserListAdapter(private val viewType: Int) :
         )
 
         //设置对应的边框
+        viewBorder.setImageDrawable(null)
         GlobalUtils.getBorderStatus(item.onlineStatus)?.let {
             viewBorder.setImageResource(
                 it
