@@ -16,6 +16,7 @@ import android.view.animation.ScaleAnimation
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galravan.kaco.agora.R
@@ -89,6 +90,7 @@ class PhoneCallActivity : BaseActivity() {
     private var timerDisposable: Disposable? = null
     private var pendingDisposable: Disposable? = null
     private var balanceDisposable: Disposable? = null
+    private var voiceStateObserver: Observer<String?>? = null
     private var sendGiftFragment: BaseDialogFragment? = null
     private var moreActionDialog: CallMoreActionDialog? = null
 
@@ -441,8 +443,8 @@ class PhoneCallActivity : BaseActivity() {
             }
         }
 
-        phoneCallViewModel.currentVoiceState.observeForever {
-            it ?: return@observeForever
+        val voiceObserver = Observer<String?> {
+            it ?: return@Observer
             when (it) {
                 "CALL_CALLING" -> {
                     adjust_call_panel.hide()
@@ -533,6 +535,8 @@ class PhoneCallActivity : BaseActivity() {
                 }
             }
         }
+        voiceStateObserver = voiceObserver
+        phoneCallViewModel.currentVoiceState.observeForever(voiceObserver)
 
         phoneCallViewModel.targetUserBean.observe(this) {
             it ?: return@observe
@@ -770,6 +774,7 @@ class PhoneCallActivity : BaseActivity() {
                     repeatMode = Animation.REVERSE
                     repeatCount = Animation.INFINITE
                     duration = 500
+                    tv_balance_not_enough.startAnimation(this)
                 }
             }
             val totalDuration = notEnoughData.duration
@@ -901,6 +906,7 @@ class PhoneCallActivity : BaseActivity() {
         timerDisposable?.dispose()
         balanceDisposable?.dispose()
         pendingDisposable?.dispose()
+        voiceStateObserver?.let { phoneCallViewModel.currentVoiceState.removeObserver(it) }
         //显示悬浮窗
         if (PhoneCallViewModel.isCallOnline() && PermissionUtils.checkFloatPermission(this)) {
             VoiceFloatingManager.showFloatingView()
