@@ -226,6 +226,9 @@ class PublishActivity : BaseActivity() {
         if (publishViewModel.publishing && PermissionUtils.checkFloatPermission(this)) {
             VoiceFloatingManager.showFloatingView()
         }
+        if (!publishViewModel.publishing) {
+            AgoraManager.mVideoManager.stopCapture()
+        }
     }
 
     override fun onViewDestroy() {
@@ -296,11 +299,16 @@ class PublishActivity : BaseActivity() {
         countDownAnimator?.play(va1)
         countDownAnimator?.interpolator = DecelerateInterpolator()
         countDownAnimator?.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationRepeat(animation: Animator?) {
 
             }
 
             override fun onAnimationEnd(animation: Animator?) {
+                if (cancelled) {
+                    return
+                }
                 if (count > 0) {
                     animateCountDown(tv, count - 1)
                 } else {
@@ -312,7 +320,7 @@ class PublishActivity : BaseActivity() {
             }
 
             override fun onAnimationCancel(animation: Animator?) {
-
+                cancelled = true
             }
 
             override fun onAnimationStart(animation: Animator?) {
