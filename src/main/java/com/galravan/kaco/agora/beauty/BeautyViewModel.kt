@@ -863,7 +863,7 @@ class BeautyViewModel : BaseViewModel() {
             fs[index] = 0f
         }
 
-        applyBeautyParams(this.processor!!, fs)
+        applyBeautyParams(processor, fs)
     }
 
     // SenseTime preprocessor of the current video manager, if there is one
