@@ -204,6 +204,7 @@ class BeautySettingDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyL
             }
 
             selectedTabItem = tabAdapter.getItemOrNull(position)
+            selectedDetailItem = null
             tabAdapter.selectedPosition = position
 
             // The bar is shown first, then hidden again for presets, filters and stickers, so only
