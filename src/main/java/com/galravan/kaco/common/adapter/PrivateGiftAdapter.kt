@@ -96,6 +96,7 @@ class PrivateGiftAdapter : BaseQuickAdapter<ChatGift, BaseViewHolder>(R.layout.i
                 simpleDraweeView.clearAnimation()
             }
         }else {
+            vh.itemView.backgroundDrawable = GlobalUtils.getDrawable(R.drawable.bg_gift_item_bg)
             vh.setGone(R.id.gift_name, true)
                 .setGone(R.id.gift_icon, true)
                 .setGone(R.id.gift_price, true)
