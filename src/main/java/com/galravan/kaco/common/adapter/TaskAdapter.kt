@@ -61,6 +61,7 @@ class TaskAdapter(private val isNewUserTask: Boolean = false,
             }
             "3" -> {
                 actionBtn.isEnabled = false
+                actionBtn.isSelected = false
                 holder.setText(R.id.task_action, context.getString(R.string.str_task_status_done))
             }
         }
