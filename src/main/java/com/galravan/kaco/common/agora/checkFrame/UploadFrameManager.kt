@@ -82,6 +82,7 @@ object UploadFrameManager {
     }
 
     fun uploadFrame(frame: VideoCaptureFrame) {
+        val callId = currentCallId
         singleDispose =
             Observable.just(frame)
                 .observeOn(Schedulers.io())
@@ -127,16 +128,16 @@ object UploadFrameManager {
                                 override fun onResult(code: Int, url: String?) {
                                     if (code == 1 && url != null) {
                                         logger("截图上传成功：$url")
-                                        // The id is read when the upload finishes, not when the
-                                        // frame was taken. -1 sends the image to the live-stream
+                                        // The id is read when the frame is taken, not when the
+                                        // upload finishes. -1 sends the image to the live-stream
                                         // endpoint.
-                                        if (currentCallId == -1L) {
+                                        if (callId == -1L) {
                                             service.liveGreenUpload(LiveGreenUploadForm(url))
                                                 .nothing()
                                         } else {
                                             service.greenUpload(
                                                 GreenUploadForm(
-                                                    currentCallId,
+                                                    callId,
                                                     url
                                                 )
                                             )
