@@ -24,7 +24,7 @@ data class OnlineUserInfo(
      * 重写equals和hashCode方法，用于去重
      */
     override fun equals(other: Any?): Boolean {
-        return other is RoomUserInfo && userId == other.userId
+        return other is OnlineUserInfo && userId == other.userId
     }
 
     /**
