@@ -15,6 +15,7 @@ open class ShareObject : Serializable {
     var shareContent: String? = null          //分享内容
     var sharePic: String? = null              //缩略图
     var bigPic = ""                           //分享图片
+    @Transient
     var shareImage: Bitmap? = null
     var shareType = ""                        //分享类型
     var shareMode: String? = null
