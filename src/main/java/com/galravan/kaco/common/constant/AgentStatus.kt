@@ -6,6 +6,6 @@ package com.galravan.kaco.common.constant
 object AgentStatus {
 
     const val AGREE = "Agree" //同意
-    const val WAIT = "Refuse" //等待
+    const val WAIT = "Wait" //等待
 
 }
