@@ -114,7 +114,7 @@ object MixedHelper {
             }
         }
 
-        return isBackground
+        return !isBackground
     }
 
     fun isActivityForeground(context: Context, className: String): Boolean {
