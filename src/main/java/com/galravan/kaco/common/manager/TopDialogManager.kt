@@ -160,7 +160,7 @@ object TopDialogManager {
                     }
                     contentView.postDelayed({
                         // The banner dismisses itself after 10 000 ms (10 s) if it is not touched.
-                        dialog.dismiss()
+                        dialog.dismissAllowingStateLoss()
                     }, 10000)
 
                 })
