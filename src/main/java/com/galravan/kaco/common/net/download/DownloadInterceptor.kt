@@ -18,10 +18,10 @@ class DownloadInterceptor(var downloadListener: DownloadListener) : Interceptor 
             //把原始响应response链接到自定义的DownloadResponseBody上
             return orginalResponse.newBuilder().body(DownloadResponseBody(orginalResponse.body(), downloadListener)).build()
         }catch (e : Exception){
-            // Any failure is sent to the listener, and null is returned instead of rethrowing.
+            // Any failure is sent to the listener, and then rethrown to the caller.
             downloadListener.onFail("网络出错")
             e.printStackTrace()
-            return null
+            throw e
         }
 
     }
