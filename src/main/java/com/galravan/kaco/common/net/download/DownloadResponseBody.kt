@@ -51,7 +51,7 @@ class DownloadResponseBody(var responseBody: ResponseBody?, var downloadListener
 				val contentLength = responseBody?.contentLength() ?: return -1
 
 				//回调，如果contentLength()不知道，下载完成的时候返回-1
-				if (downloadListener != null && bytesRead != -1L) {
+				if (downloadListener != null && bytesRead != -1L && contentLength > 0) {
 					// Example: 512 of 2048 bytes gives 25. No progress is sent at end of stream.
 					val progress = (totalBytesRead * 100 / contentLength).toInt()
 					downloadListener?.onProgress(progress)
