@@ -181,10 +181,10 @@ class PhoneCallFloatingService : LifecycleService(), View.OnClickListener {
                 }
                 MotionEvent.ACTION_UP -> {
                     endTime = System.currentTimeMillis();
-                    // A press held longer than 100 ms counts as a drag, so the window snaps to a
-                    // side. A shorter tap leaves isClick false, so the view's own click handling
-                    // runs.
-                    isClick = (endTime - startTime) > 0.1 * 1000L;
+                    // A press that moved, or was held longer than 100 ms, counts as a drag, so the
+                    // window snaps to a side. A shorter tap without movement leaves isClick false,
+                    // so the view's own click handling runs.
+                    isClick = isClick || (endTime - startTime) > 0.1 * 1000L;
                     if (isClick) {
                         animationToSide();
                     }
