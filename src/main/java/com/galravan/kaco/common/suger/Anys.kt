@@ -24,9 +24,9 @@ object Anys {
     }
 
     fun <T> ifTrueOrElse(condition: Boolean, functionToInvokeIfTrue: () -> T, functionToInvokeIfFalse: () -> T):T {
-        // Both functions always run before the condition picks one, so the unchosen branch's side
-        // effects still happen.
-        return ifTrueOrElse(condition, functionToInvokeIfTrue.invoke(), functionToInvokeIfFalse.invoke())
+        // Only the function picked by the condition runs, so the unchosen branch has no side
+        // effects.
+        return if (condition) functionToInvokeIfTrue.invoke() else functionToInvokeIfFalse.invoke()
     }
 
     fun <T> ifTrueOrElse(conditionFunc: () -> Boolean, functionToInvokeIfTrue: () -> T, functionToInvokeIfFalse: () -> T):T {
