@@ -36,6 +36,7 @@ class CallDialog : BaseDialogFragment() {
 
     private fun initViewModel() {
         // Only "CALL_CLOSE" is handled; other states leave the dialog open.
+        mVoiceChatViewModel.currentVoiceState.removeObservers(this)
         mVoiceChatViewModel.currentVoiceState.observe(this) { state ->
             when(state) {
                 "CALL_CLOSE" -> {
