@@ -50,24 +50,27 @@ class DownloadUtils(baseUrl:String,var listener: DownloadListener) {
         if(file.exists()){
             file.delete()
         }
-        // Copies in 1 KB chunks until read returns -1. Failures go to listener.onFail and are not
+        // Copies in 1 KB chunks until read returns -1. Failures go to listener.onFail and are then
         // rethrown.
         try{
-            val fos = FileOutputStream(file)
-            val b = ByteArray(1024)
-            var count: Int = input.read(b)
-            while (count != -1) {
-                fos.write(b, 0, count)
-                count = input.read(b)
+            input.use {
+                FileOutputStream(file).use { fos ->
+                    val b = ByteArray(1024)
+                    var count: Int = input.read(b)
+                    while (count != -1) {
+                        fos.write(b, 0, count)
+                        count = input.read(b)
+                    }
+                }
             }
-            input.close()
-            fos.close()
         }catch (e:FileNotFoundException){
             e.printStackTrace()
             listener.onFail("FileNotFoundException")
+            throw e
         }catch (e:IOException){
             e.printStackTrace()
             listener.onFail("IOException")
+            throw e
         }
     }
 
