@@ -13,9 +13,10 @@ public class ReadAssetsJsonUtil {
      */
     public static String getJsonContent(String jsonFileName, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(jsonFileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -27,6 +28,14 @@ public class ReadAssetsJsonUtil {
             // On failure, such as a missing asset, returns the text read so far, possibly empty,
             // without throwing.
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
