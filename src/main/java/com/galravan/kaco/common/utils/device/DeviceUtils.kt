@@ -23,7 +23,7 @@ object DeviceUtils {
             val limited = info.javaClass.getMethod("isLimitAdTrackingEnabled").invoke(info) as Boolean
             if (limited) "" else (info.javaClass.getMethod("getId").invoke(info) as? String ?: "")
         } catch (e: Throwable) {
-            ""
+            return ""
         }
         advertisingId = id
         return id
