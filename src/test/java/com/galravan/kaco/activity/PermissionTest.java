@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import backend.BackendServer;
 
@@ -39,8 +42,7 @@ public class PermissionTest {
         Host.click(gate.findViewById(R.id.tv_allow));
         ShadowActivity.PermissionsRequest asked = shadowOf(gate).getLastRequestedPermission();
         assertArrayEquals(CALL_PERMISSIONS, asked.requestedPermissions);
-        gate.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        answer(gate, asked, PackageManager.PERMISSION_DENIED);
         Host.waitFor("the settings offer", () -> ShadowDialog.getLatestDialog() != null);
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Intent settings = shadowOf(gate).getNextStartedActivity();
@@ -50,9 +52,18 @@ public class PermissionTest {
         Host.click(gate.findViewById(R.id.tv_allow));
         asked = shadowOf(gate).getLastRequestedPermission();
         AppStart.grantCallPermissions();
-        gate.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        answer(gate, asked, PackageManager.PERMISSION_GRANTED);
         Host.waitFor("the main screen", () -> gate.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The system's permission dialog answers, as the framework delivers it, which ends the running request. */
+    private static void answer(Activity gate, ShadowActivity.PermissionsRequest asked, int result) {
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {result, result});
+        ReflectionHelpers.callInstanceMethod(Activity.class, gate, "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, asked.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answer), ClassParameter.from(String.class, "answer"));
     }
 }

@@ -28,7 +28,8 @@ class RxPermissions(private val activity: Activity) {
             return Observable.just(Permission(names, true))
         }
         return Observable.create { emitter ->
-            val request = PermissionRequest(arrayOf(*permissions), PermissionsHelper.newRequestCode()) { _, denied ->
+            val request = PermissionRequest(arrayOf(*permissions), PermissionsHelper.newRequestCode()) { granted, _ ->
+                val denied = permissions.filterNot { it in granted }
                 val rationale = denied.any { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }
                 emitter.onNext(Permission(names, denied.isEmpty(), denied.isNotEmpty() && rationale))
                 emitter.onComplete()
