@@ -7,6 +7,7 @@ import com.galravan.kaco.common.bean.beans.LoginAdBean
 import com.galravan.kaco.common.commonviewmodel.BaseApplicationViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,6 +22,7 @@ class LoginHeaderViewModel(application: Application) :
 
     private var increasing = false
     private var mIncreaseDisposable: Disposable? = null
+    private var mIncreaseJob: Job? = null
 
     val currentVale: MutableLiveData<Int> by lazy {
         MutableLiveData<Int>()
@@ -102,7 +104,7 @@ class LoginHeaderViewModel(application: Application) :
         increasing = true
         val initValue = Random.nextInt(100) + 200
         currentVale.postValue(initValue)
-        viewModelScope.launch {
+        mIncreaseJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 if (!increasing) {
                     return@withContext
@@ -122,5 +124,7 @@ class LoginHeaderViewModel(application: Application) :
 
     fun stopIncrement() {
         increasing = false
+        mIncreaseJob?.cancel()
+        mIncreaseJob = null
     }
 }
