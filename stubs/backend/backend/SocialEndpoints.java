@@ -6,8 +6,8 @@
  * (Store.gifts / bags, paid from Account.beans; Lucky Eggs win prizes from the gift list), live streams (Store.lives), greetings and the
  * online heartbeat of UserHeartManager (user/app/online, user/app/alive). Events the other user's
  * app must hear of go to Store.imEvents: "NetCallReceive" to the callee of a new call,
- * "NetCallFinish" (callId, type RECEIVE_REFUSE, RECEIVE_BUSY or CONMMUNICATION_FINISH) to the side
- * whose call the other side turned down or hung up or that the balance ended, "NetCallBalanceRemind"
+ * "NetCallFinish" (callId, type RECEIVE_REFUSE, RECEIVE_BUSY, CANCEL or CONMMUNICATION_FINISH) to the side
+ * whose call the other side turned down, canceled or hung up or that the balance ended, "NetCallBalanceRemind"
  * to a caller whose balance won't pay the next minute, "SendGiftStream" to both sides of a gift sent
  * during a call, "UserUpLevel" to a sender or receiver whose wealth or charm level a gift raised. A
  * call is charged each started minute (Store.now) at the callee's own prices, video minutes from the
@@ -347,6 +347,7 @@ final class SocialEndpoints {
                 c.cancelType = call.str("cancelType");
                 c.cancelTime = System.currentTimeMillis();
                 if (c.calleeId == me.userId) finish(c.callerId, c, "RECEIVE_REFUSE");
+                else finish(c.calleeId, c, "CANCEL");
             }
             return new JSONObject();
         });

@@ -171,6 +171,7 @@ class PhoneCallViewModel(application: Application) : BaseApplicationViewModel(ap
                 if (data.callId != callId) return
                 when (currentVoiceState.value) {
                     "CALL_ACCEPT" -> hangUpVoice()
+                    "CALL_WAIT_ACCEPT" -> setVoiceFinish()
                     "CALL_CALLING" -> {
                         ToastUtils.show(if (data.type == "RECEIVE_BUSY") R.string.str_call_on_line else R.string.str_call_cancel_bg_other)
                         sendSimulateMessage(VoiceCommunicationSimulate(data.type, mCallType))
