@@ -211,6 +211,7 @@ class PublishViewModel(application: Application) : BaseApplicationViewModel(appl
         ChannelCodeHelper.logger.info("setVoiceFinish")
         // Cleared first, so stop messages arriving during or after teardown are ignored.
         publishing = false
+        finishDisposable?.dispose()
         finishFlag.postValue(true)
         AgoraManager.mRtcEngine?.stopPreview()
         AgoraManager.mRtcEngine?.setupLocalVideo(null)
