@@ -145,7 +145,7 @@ class FloatTouchCardView : CardView {
         var toX: Int
         val left = x + width / 2
         toX = if (left > screenWidth) {
-            ScreenUtils.getScreenWidth() - mHorizontalMargin - layoutParams.width
+            ScreenUtils.getScreenWidth() - mHorizontalMargin - width
         } else {
             0 + mHorizontalMargin
         }
