@@ -96,19 +96,23 @@ class VoicePanelView(context: Context, attrs: AttributeSet?) :
                 findViewById<CircleProgress>(R.id.circle_progress_bar).setValue(value)
             }
             sweepAnimator?.addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                // Android also calls this after onAnimationCancel, so cancelAnimator and detaching
-                // fire onEnd while running.
+                // Android also calls this after onAnimationCancel, so onEnd fires only when the
+                // animation was not cancelled.
                 override fun onAnimationEnd(animation: Animator) {
-                    listener?.onEnd()
+                    if (!cancelled) listener?.onEnd()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
                 }
 
                 override fun onAnimationStart(animation: Animator) {
+                    cancelled = false
                 }
             })
         }
