@@ -111,6 +111,7 @@ class AddImageAdapter(
             ULog.i("视频显示 改变宽度：${params.width}")
         } else {
             //图片
+            params.width = imageWidth
             ULog.i("图片显示 改变宽度：${imageWidth}")
         }
         return viewHolder
@@ -147,7 +148,7 @@ class AddImageAdapter(
                     // Rebinds items from the removed index on, so their handlers and the add-tile
                     // check see the new indices.
                     notifyItemRangeChanged(currentPosition, mediaList.size)
-                    listener?.onDelete(position)
+                    listener?.onDelete(currentPosition)
                 }
             }
             //展示内容图片了
