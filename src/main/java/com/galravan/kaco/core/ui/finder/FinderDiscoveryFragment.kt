@@ -49,6 +49,7 @@ class FinderDiscoveryFragment : BaseLazyFragment(), CardStackListener, OnItemChi
     override fun initEvents(rootView: View) {
         iv_video_call.onClickNew {
             // showInvite sends an invite message instead of opening a call screen.
+            if (selectedPosition >= userAdapter.data.size) return@onClickNew
             if ((userAdapter.data[selectedPosition]).showInvite) {
                 KacoViewModelManager.getKacoViewModel().queryInfoAndSendMessage((userAdapter.data[selectedPosition]).userId, "VideoCall")
             } else {
@@ -162,6 +163,7 @@ class FinderDiscoveryFragment : BaseLazyFragment(), CardStackListener, OnItemChi
                 userAdapter.data.forEachIndexed { index, it2 ->
                     if (it2.userId == userId) {
                         it2.playInfo = this
+                        userAdapter.notifyItemChanged(index)
                         findIndex = index
                     }
                 }
