@@ -244,6 +244,7 @@ class HomePageActivity : BaseActivity() {
     }
 
     private fun bindBanner(list: List<HomePagePicBean>) {
+        val lastItem = bga_banner.currentItem
         picList.clear()
         picList.addAll(list)
         bga_banner.setAdapter(bannerAdapter)
@@ -258,8 +259,8 @@ class HomePageActivity : BaseActivity() {
             bga_banner.setAutoPlayAble(false)
             bga_banner.stopAutoPlay()
         }
-        // Every rebind, which happens on each resume, jumps back to the first picture.
-        bga_banner.currentItem = 0
+        // A rebind, which happens on each resume, keeps the current picture while it still exists.
+        bga_banner.currentItem = if (lastItem in list.indices) lastItem else 0
     }
 
     private fun showBlackDialog() {
