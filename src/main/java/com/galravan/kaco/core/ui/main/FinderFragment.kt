@@ -93,7 +93,7 @@ class FinderFragment : BaseFragment() {
     }
 
     private fun initViewModel() {
-        viewModel.livePreviewData.observeForever(object : Observer<LivePreviewBean?> {
+        viewModel.livePreviewData.observe(viewLifecycleOwner, object : Observer<LivePreviewBean?> {
             // A null bean is ignored.
             override fun onChanged(bean: LivePreviewBean?) {
                 if (bean != null) {
@@ -118,7 +118,7 @@ class FinderFragment : BaseFragment() {
             }
         })
 
-        viewModel.previewBlockedData.observeForever(object : Observer<Boolean?> {
+        viewModel.previewBlockedData.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(b: Boolean?) {
                 if (b == true) {
                     showLiveLockDialog()
