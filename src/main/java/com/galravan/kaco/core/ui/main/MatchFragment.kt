@@ -69,7 +69,7 @@ class MatchFragment : BaseFragment(),
      * Single background thread that drives the meteor animation. Its tasks run off the main
      * thread, so startMeteorAnimation must post its view work.
      */
-    private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private var scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
     /**
      * Null means no gender filter. The same value feeds the filter list, the dialog's preselection
@@ -118,7 +118,7 @@ class MatchFragment : BaseFragment(),
         }
         // False is treated as insufficient balance and opens recharge instead of the progress
         // screen.
-        viewModel.startSuccess().observeForever {
+        viewModel.startSuccess().observe(viewLifecycleOwner) {
             if (it) {
                 startActivity(Intent(requireActivity(), MatchProgressActivity::class.java))
             } else {
@@ -188,7 +188,7 @@ class MatchFragment : BaseFragment(),
             requireView().findViewById<TextView>(R.id.tv_bottom_action).text =
                 getString(R.string.str_fast_matching)
         }
-        viewModel.matchStatLiveData().observeForever { matchStatBean ->
+        viewModel.matchStatLiveData().observe(viewLifecycleOwner) { matchStatBean ->
 
             requireView().findViewById<TextView>(R.id.tv_matching_num).text =
                 getString(R.string.str_matching_num, matchStatBean.matchingUserNum)
@@ -219,6 +219,9 @@ class MatchFragment : BaseFragment(),
 
     override fun initEvents(rootView: View) {
         // First run after 2000 ms, then every 2000 ms.
+        if (scheduler.isShutdown) {
+            scheduler = Executors.newSingleThreadScheduledExecutor()
+        }
         scheduler.scheduleAtFixedRate({ startMeteorAnimation() }, 2000, 2000, TimeUnit.MILLISECONDS)
         requireView().findViewById<ImageView>(R.id.iv_match_filter).onClickNew {
             viewModel.getMatchFilterInfo()
