@@ -66,10 +66,12 @@ class FinderViewModel : BaseViewModel() {
     val previewBlockedData get() = previewBlockedDataDelegate
 
     /**
-     * Shared by the hot, live and new lists. A first-page load of any of them resets it, so paging
-     * one list moves the offset for the others.
+     * Paging offsets, one per list: pageOffset for the hot list, then the live and new lists. A
+     * first-page load of a list resets only that list's offset.
      */
     private var pageOffset = 0
+    private var livePageOffset = 0
+    private var newPageOffset = 0
 
     fun follow(userId: Long) {
         viewModelScope.launch {
@@ -112,19 +114,19 @@ class FinderViewModel : BaseViewModel() {
 
     fun loadLiveList(isRefresh: Boolean) {
         if (!isRefresh) {
-            pageOffset = 0
+            livePageOffset = 0
         }
         viewModelScope.launch {
             request({
-                val data = finderService.getFinderLiveList(OffsetForm(pageOffset)).dataConvert()
+                val data = finderService.getFinderLiveList(OffsetForm(livePageOffset)).dataConvert()
                 val rootData = RootListData(!isRefresh, data.list, data.hasMore)
                 // When the list runs out, start over from the beginning
                 if (!rootData.hasMore) {
                     rootData.hasMore = true
                     rootData.pull = true
-                    pageOffset = 0
+                    livePageOffset = 0
                 } else {
-                    pageOffset += data.list.size
+                    livePageOffset += data.list.size
                 }
                 liveListData.value = rootData
             }, {
@@ -136,14 +138,14 @@ class FinderViewModel : BaseViewModel() {
 
     fun loadNewList(isRefresh: Boolean) {
         if (!isRefresh) {
-            pageOffset = 0
+            newPageOffset = 0
         }
         viewModelScope.launch {
             request({
-                val data = finderService.getFinderNewList(OffsetForm(pageOffset)).dataConvert()
+                val data = finderService.getFinderNewList(OffsetForm(newPageOffset)).dataConvert()
                 val rootData = RootListData(!isRefresh, data.list, data.hasMore, adList = data.adList)
                 // The offset counts only server rows, as in loadHotList.
-                pageOffset += data.list.size
+                newPageOffset += data.list.size
                 // On the first page, an ad entry takes the seventh slot
                 if (!isRefresh && rootData.list.size >= 7 && rootData.adList.isNotEmpty()) {
                     rootData.list.add(6, UserFinderBean(adList = rootData.adList))
