@@ -46,18 +46,19 @@ class SetPasswordFragment : BaseFragment() {
 
     //首字符必须是字母
     private fun isPasswordValid(password:String):Boolean{
-        // Only the first character decides the result. For example, "a1" gives true and "1abc"
-        // gives false. An empty string throws in substring and is caught, so it returns false.
+        // The first character must be a letter and every character a letter, digit or underscore.
+        // For example, "a1" gives true, "1abc" and "a b" give false. An empty string throws in
+        // substring and is caught, so it returns false.
         // Non-ASCII letters such as 'é' are rejected.
         try {
             var firstChar = password.substring(0,1).toCharArray()[0]
             if ((firstChar in 'a'..'z') || (firstChar in 'A'..'Z')) {
-                firstChar = password.toCharArray()[0]
-                if(firstChar.toString() == "_" || firstChar in '0'..'9' || firstChar in 'A'..'Z' || firstChar in 'a'..'z'){
-                    return true
-                }else{
-                    return false
+                for (c in password.toCharArray()) {
+                    if (!(c.toString() == "_" || c in '0'..'9' || c in 'A'..'Z' || c in 'a'..'z')) {
+                        return false
+                    }
                 }
+                return true
             }else{
                 return false
             }

@@ -25,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,6 +58,10 @@ public class SignUpTest {
 
         FragmentActivity fill = AppStart.open(next);
         View password = fill.getSupportFragmentManager().findFragmentByTag(SetPasswordFragment.class.getName()).requireView();
+        // a space after the first letter: refused, and the page stays
+        Host.type(password.findViewById(R.id.et_password), "hello 123");
+        Host.click(password.findViewById(R.id.tv_next));
+        assertEquals(fill.getString(R.string.password_set_error), ShadowToast.getTextOfLatestToast());
         Host.type(password.findViewById(R.id.et_password), "hello123");
         Host.click(password.findViewById(R.id.tv_next));
         View info = fill.getSupportFragmentManager().findFragmentByTag(FillInformationFragment.class.getName()).requireView();
