@@ -24,7 +24,7 @@ class WealthLevelFragment : BaseFragment() {
         viewModel.queryUserLevelInfo("User")
         // Updates are skipped while the value is null, so the views keep their previous text until
         // real data arrives.
-        viewModel.userLevelInfo.observe(this) { levelInfo ->
+        viewModel.userLevelInfo.observe(viewLifecycleOwner) { levelInfo ->
             levelInfo ?: return@observe
             requireView().findViewById<TextView>(R.id.tv_current_level_title).text =
                 getString(com.galravan.kaco.common.R.string.str_level, levelInfo.currLevel)
