@@ -1224,7 +1224,7 @@ class PrivateConversationActivity: BaseActivity() {
                 popupWindow?.setBackgroundDrawable(GlobalUtils.getDrawable(R.drawable.bg_emoji_suspend))
 
                 x = location[0] + (contentView.width - dip(50)) / 2
-                y = location[1] - dip(66) + dip(13)
+                y = location[1] - dip(86) + dip(13)
 
                 val emojiView = inflateView.findViewById<ImageView>(R.id.iv_emoji1)
                 emojiView?.imageResource = emotion.drawableRes
