@@ -1157,13 +1157,18 @@ class MessageAdapter :
                             var translateString = ""
                             // A stored "MsgTranslate" value in item.extra is shown directly and
                             // hides the translate button, whatever showTranslate is.
-                            if (item.extra.length > 0) {
+                            if (!item.extra.isNullOrEmpty()) {
                                 //获取当前消息翻译的文本内容
                                 translateString = item.extra
-                                val map = JsonUtil.deserializeAsObject(
-                                    translateString,
-                                    HashMap::class.java
-                                ).get("MsgTranslate")?.toString() ?: ""
+                                val map = try {
+                                    JsonUtil.deserializeAsObject(
+                                        translateString,
+                                        HashMap::class.java
+                                    ).get("MsgTranslate")?.toString() ?: ""
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    ""
+                                }
                                 if (map.isNotEmpty()) {
                                     helper.setVisible(R.id.tv_translate, false)
                                         .setVisible(R.id.tv_translate_content, true)
@@ -1203,10 +1208,10 @@ class MessageAdapter :
                         if (helper.itemViewType == 1) {
                             // A null URI becomes the path "null" in the template, which never
                             // exists, so loading falls back to the remote URI.
-                            if (File("${content.thumUri}").exists()) {
+                            if (File("${content.thumUri?.path}").exists()) {
                                 ImageUtils.loadNativeFilePath(
                                     helper.getView<SimpleDraweeView>(R.id.sdv_image),
-                                    "${content.thumUri}", 150f, 150f
+                                    "${content.thumUri?.path}", 150f, 150f
                                 )
                             } else {
                                 ImageUtils.loadImage(
