@@ -96,7 +96,7 @@ class SysMsgAdapter : BaseQuickAdapter<Message, BaseViewHolder>(R.layout.item_sy
                     .setVisible(R.id.tv_title_translate, true)
                     .setVisible(R.id.view_divider, true)
                     .setText(R.id.tv_title_translate, TranslateTitle!!.toString())
-                    .setText(R.id.tv_content_translate, TranslateContent.toString())
+                    .setText(R.id.tv_content_translate, TranslateContent?.toString() ?: "")
             } else {
                 helper.setGone(R.id.tv_content_translate, true)
                     .setGone(R.id.view_divider, true)
