@@ -56,6 +56,7 @@ class VisitorAdapter :
                 tvSex.setBackgroundResource(R.drawable.bg_shape_mkf_sex_female)
                 sexdrawable = GlobalUtils.getDrawable(R.mipmap.label_female)
             }
+            else -> tvSex.background = null
         }
         if (sexdrawable != null) {
             // setCompoundDrawables draws nothing unless bounds are set, so the drawable's minimum
