@@ -206,11 +206,6 @@ class FinderFragment : BaseFragment() {
             .show()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        viewModel.livePreviewData.removeObservers(this)
-    }
-
     override fun isRegisterEventBus(): Boolean {
         return true
     }

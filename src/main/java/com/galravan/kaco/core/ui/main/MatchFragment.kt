@@ -259,8 +259,6 @@ class MatchFragment : BaseFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.startSuccess().removeObservers(this)
-        viewModel.matchStatLiveData().removeObservers(this)
         mainHandler.removeCallbacksAndMessages(null)
     }
 
