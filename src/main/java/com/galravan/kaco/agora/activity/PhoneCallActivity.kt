@@ -443,7 +443,7 @@ class PhoneCallActivity : BaseActivity() {
             }
         }
 
-        val voiceObserver = Observer<String?> {
+        voiceStateObserver = Observer<String?> {
             it ?: return@Observer
             when (it) {
                 "CALL_CALLING" -> {
@@ -534,9 +534,7 @@ class PhoneCallActivity : BaseActivity() {
                     finish()
                 }
             }
-        }
-        voiceStateObserver = voiceObserver
-        phoneCallViewModel.currentVoiceState.observeForever(voiceObserver)
+        }.also { phoneCallViewModel.currentVoiceState.observeForever(it) }
 
         phoneCallViewModel.targetUserBean.observe(this) {
             it ?: return@observe

@@ -11,7 +11,7 @@ object GuideManager {
     fun showGuide(act:Activity, resId: Int, id:String, color:Int = R.color.percent50translucentBlack){
         FancyShowCaseView.Builder(act)
             .fitSystemWindows(false)
-            .backgroundColor(act.resources.getColor(color))
+            .backgroundColor(GlobalUtils.getColor(color))
             .closeOnTouch(true)
             .customView(resId,null)
             .showOnce(id)

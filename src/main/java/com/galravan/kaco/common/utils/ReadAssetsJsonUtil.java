@@ -13,11 +13,9 @@ public class ReadAssetsJsonUtil {
      */
     public static String getJsonContent(String jsonFileName, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        BufferedReader bf = null;
-        try {
-            AssetManager assetManager = context.getAssets();
-            bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(jsonFileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(jsonFileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Line breaks are dropped. JSON allows no raw newline inside a string, so the
@@ -28,14 +26,6 @@ public class ReadAssetsJsonUtil {
             // On failure, such as a missing asset, returns the text read so far, possibly empty,
             // without throwing.
             e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return stringBuilder.toString();
     }

@@ -49,11 +49,11 @@ class FinderDiscoveryFragment : BaseLazyFragment(), CardStackListener, OnItemChi
     override fun initEvents(rootView: View) {
         iv_video_call.onClickNew {
             // showInvite sends an invite message instead of opening a call screen.
-            if (selectedPosition >= userAdapter.data.size) return@onClickNew
-            if ((userAdapter.data[selectedPosition]).showInvite) {
-                KacoViewModelManager.getKacoViewModel().queryInfoAndSendMessage((userAdapter.data[selectedPosition]).userId, "VideoCall")
+            val user = userAdapter.getItemOrNull(selectedPosition) ?: return@onClickNew
+            if (user.showInvite) {
+                KacoViewModelManager.getKacoViewModel().queryInfoAndSendMessage(user.userId, "VideoCall")
             } else {
-                NavigateUtils.openPhoneCallActivity((userAdapter.data[selectedPosition]).userId)
+                NavigateUtils.openPhoneCallActivity(user.userId)
             }
         }
 
