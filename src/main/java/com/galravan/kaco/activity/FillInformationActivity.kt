@@ -51,8 +51,13 @@ class FillInformationActivity : BaseActivity() {
         }
     }
 
-    private val setPasswordFragment = SetPasswordFragment()
-    private val fillInformationFragment = FillInformationFragment()
+    // After a recreation the fragment manager has restored both; they are taken back by their tags.
+    private val setPasswordFragment by lazy {
+        supportFragmentManager.findFragmentByTag(SetPasswordFragment::class.java.name) as? SetPasswordFragment ?: SetPasswordFragment()
+    }
+    private val fillInformationFragment by lazy {
+        supportFragmentManager.findFragmentByTag(FillInformationFragment::class.java.name) as? FillInformationFragment ?: FillInformationFragment()
+    }
 
     private val infoViewModel: FillInformationViewModel by viewModels()
     private val countryViewModel: LoginViewModel by viewModels()
@@ -183,7 +188,7 @@ class FillInformationActivity : BaseActivity() {
         // LiveData delivers the step only once the activity is started, so the fragments added
         // next already exist when switchFragment runs.
         observeViewModel()
-        addFragments()
+        if (savedInstanceState == null) addFragments()
     }
 
     fun hideKeyboard() {

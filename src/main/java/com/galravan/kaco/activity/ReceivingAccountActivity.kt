@@ -47,6 +47,8 @@ class ReceivingAccountActivity: BaseActivity(),
     }
 
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
+        // A recreated screen keeps the chosen row: the code dialog it shows again deletes that row.
+        clickedPosition = savedInstanceState?.getInt("clickedPosition", -1) ?: -1
         headerActionView.getTextTitle().text = getString(R.string.str_receiving_account_title)
         headerActionView.getTextOperation().show()
         headerActionView.getTextOperation().setTextColor(Color.parseColor("#4B8DF4"))
@@ -100,6 +102,11 @@ class ReceivingAccountActivity: BaseActivity(),
         adapter.setEmptyView(emptyView)
         adapter.setHeaderView(createHeaderView())
         adapter.setOnItemChildClickListener(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("clickedPosition", clickedPosition)
     }
 
     private fun createHeaderView(): View {

@@ -9,13 +9,18 @@ import com.galravan.kaco.viewmodel.LoginViewModel
 import com.galravan.kaco.widget.PasswordView
 import kotlinx.android.synthetic.main.layout_delete_account_dialog.*
 
-class DeleteAccountDialog(private val listener: OnConfirmListener) : BaseVMDialogFragment<LoginViewModel>() {
+class DeleteAccountDialog(private val listener: OnConfirmListener? = null) : BaseVMDialogFragment<LoginViewModel>() {
 
     override fun configDialog() {
         setDialogSize(17, 303)
     }
 
     override fun initViews() {
+        // A dialog the system restores has no listener; its screen opens a new one, so it closes.
+        if (listener == null) {
+            dismiss()
+            return
+        }
         mViewModel.mobileBean.observe(this, {
             tv_phone_num.text = it.mobile
         })
@@ -24,7 +29,7 @@ class DeleteAccountDialog(private val listener: OnConfirmListener) : BaseVMDialo
         tv_confirm.onClickNew {
             // The typed digits are handed over as the SMS code and the dialog closes right away,
             // whatever the result.
-            listener.onConfirm(password_view.getPassword())
+            listener?.onConfirm(password_view.getPassword())
             dismiss()
         }
         tv_cancel.onClickNew { dismiss() }

@@ -24,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +57,9 @@ public class SignUpTest {
         Intent next = AppStart.nextStarted();
         assertEquals(FillInformationActivity.class.getName(), next.getComponent().getClassName());
 
-        FragmentActivity fill = AppStart.open(next);
+        // the screen is made again (a rotation): the restored pages are used, and no new ones stacked on them
+        FragmentActivity fill = Robolectric.buildActivity(FillInformationActivity.class, next).setup().recreate().get();
+        assertEquals(2, fill.getSupportFragmentManager().getFragments().size());
         View password = fill.getSupportFragmentManager().findFragmentByTag(SetPasswordFragment.class.getName()).requireView();
         // a space after the first letter: refused, and the page stays
         Host.type(password.findViewById(R.id.et_password), "hello 123");
