@@ -29,7 +29,7 @@ class DeleteAccountDialog(private val listener: OnConfirmListener? = null) : Bas
         tv_confirm.onClickNew {
             // The typed digits are handed over as the SMS code and the dialog closes right away,
             // whatever the result.
-            listener?.onConfirm(password_view.getPassword())
+            listener.onConfirm(password_view.getPassword())
             dismiss()
         }
         tv_cancel.onClickNew { dismiss() }
